@@ -30,8 +30,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -72,6 +74,7 @@ import com.zaldeto.arccustomerapp.view.dashboard.workout.WorkoutDaysActivity;
 import com.zaldeto.arccustomerapp.view.starter.FCListingActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.data.DataType;
@@ -257,8 +260,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     public HomeFragment() {
         fitnessOptions = FitnessOptions.builder()
                 .addDataType(DataType.TYPE_STEP_COUNT_CUMULATIVE)
-                .addDataType(DataType.f)
-                .addDataType(DataType.B)
+                .addDataType(DataType.TYPE_STEP_COUNT_DELTA)
+                .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA)
                 .build();
     }
 
@@ -452,7 +455,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
             loadMoreLoader = rootView.findViewById(R.id.loadMoreLoader);
 
             // Must run after bottomSheetContainer and the client-search views above are bound.
-            bottomSheetBehavior = BottomSheetBehavior.b(bottomSheetContainer);
+            bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetContainer);
             setupClientSearch();
 
             ViewUtils.setFont(getActivity(), trafficCardHeader, txtTrafficTitle);
@@ -592,7 +595,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     public void homeDataReceived(HomePageDO pageDo) {
         ViewUtils.hideLoader(getActivity());
         // Stops the pull-to-refresh spinner started by onRefresh, if it is running.
-        if(refreshLayout.c){
+        if(refreshLayout.isRefreshing()){
             refreshLayout.setRefreshing(false);
         }
         // The first response, whether success or error, turns pull-to-refresh on.
@@ -744,8 +747,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     }
 
     public void subscribeToStepCount(){
-        Task<Void> subscribeTask = Fitness.c(getActivity(), k.m.n.z0.p0.a(getActivity()))
-                .a(DataType.TYPE_STEP_COUNT_CUMULATIVE);
+        Task<Void> subscribeTask = Fitness.getRecordingClient(getActivity(), GoogleSignIn.getLastSignedInAccount(getActivity()))
+                .subscribe(DataType.TYPE_STEP_COUNT_CUMULATIVE);
         subscribeTask.addOnSuccessListener(
                 new StepCountListener(this));
     }
@@ -808,8 +811,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                     clientList.add(gcldo.getAllClients().get(i));
                 }
                 clientListAdapter.notifyDataSetChanged();
-                bottomSheetBehavior.c(3);
-                bottomSheetBehavior.t = new BottomSheetCallback(this);
+                bottomSheetBehavior.setState(3);
+                bottomSheetBehavior.setBottomSheetCallback(new BottomSheetCallback(this));
             }
         } catch (Exception e) {
             ErrorLogger.logError(e.getLocalizedMessage());
@@ -915,8 +918,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                     // The grant is remembered so onResume goes straight to the Google Fit check
                     // next time.
                     SessionPrefs.getInstance().put(SessionPrefs.KEY_STEP_PERMISSION, true);
-                    if (k.m.n.z0.p0.a(
-                            k.m.n.z0.p0.a(getActivity()),
+                    if (GoogleSignIn.hasPermissions(
+                            GoogleSignIn.getLastSignedInAccount(getActivity()),
                             fitnessOptions)) {
                         // "0" is a placeholder until step data arrives. "Enable" is shown when the
                         // Google Fit check fails.
@@ -940,8 +943,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
      * condition first.
      */
     public final void subscribeStepsIfPermitted(){
-        if (k.m.n.z0.p0.a(
-                k.m.n.z0.p0.a(getActivity()),
+        if (GoogleSignIn.hasPermissions(
+                GoogleSignIn.getLastSignedInAccount(getActivity()),
                 fitnessOptions)) {
             subscribeToStepCount();
         }
@@ -956,10 +959,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
         super.onPause();
         try {
             if (advertisementRV.getAdapter().getItemCount() > 0) {
-                PlayerView playerView = (PlayerView) advertisementRV.getLayoutManager().b(visibleCardPosition)
+                PlayerView playerView = (PlayerView) advertisementRV.getLayoutManager().findViewByPosition(visibleCardPosition)
                         .findViewById(R.id.videoView);
                 if (playerView.getPlayer() != null) {
-                    ((k.p.a.b.m0) playerView.getPlayer()).b.a(false);
+                    playerView.getPlayer().setPlayWhenReady(false);
                 }
             }
         } catch (Exception e) {
@@ -1002,8 +1005,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                     requestPermissions(activityPermissions, 190);
                 } else {
 
-                    if (k.m.n.z0.p0.a(
-                            k.m.n.z0.p0.a(getActivity()),
+                    if (GoogleSignIn.hasPermissions(
+                            GoogleSignIn.getLastSignedInAccount(getActivity()),
                             fitnessOptions)) {
                         stepCountTxt.setText("0");
                         subscribeStepsIfPermitted();
@@ -1013,8 +1016,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                 }
             }else{
 
-                if (k.m.n.z0.p0.a(
-                        k.m.n.z0.p0.a(getActivity()),
+                if (GoogleSignIn.hasPermissions(
+                        GoogleSignIn.getLastSignedInAccount(getActivity()),
                         fitnessOptions)) {
                     stepCountTxt.setText("0");
                     subscribeStepsIfPermitted();
@@ -1033,13 +1036,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Removes the pending auto-scroll tick so the handler stops posting while the fragment is
         // stopped.
         if(autoScrollRunnable != null) {
@@ -1242,7 +1245,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                 intent = notificationIntent;
                 break;
             case R.id.bottomSheetCancelImg:
-                bottomSheetBehavior.c(4);
+                bottomSheetBehavior.setState(4);
                 break;
 
             case R.id.transformationLayout:
@@ -1272,7 +1275,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                 if(trafficData != null){
                     Gson gsonData = new Gson();
                     Intent trafficIntent = new Intent(getActivity(), FCTrafficActivity.class);
-                    trafficIntent.putExtra("data", gsonData.a(trafficData));
+                    trafficIntent.putExtra("data", gsonData.toJson(trafficData));
                     startActivity(trafficIntent);
                 }
                 break;
@@ -1651,14 +1654,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                                 tst.setTag(i);
 
                                 tst.setOnClickListener(new NotificationClickListener(this));
-                                if(tickerView.g == null){
-                                    tickerView.g = new ArrayList<>();
+                                if(tickerView.childViews == null){
+                                    tickerView.childViews = new ArrayList<>();
                                 }
-                                tickerView.g.add(tst);
+                                tickerView.childViews.add(tst);
                                 ViewUtils.applyTextStyle(getActivity(), tst);
                             }
                             tickerView.setDisplacement(70);
-                            tickerView.a();
+                            tickerView.startTicker();
                         } else {
                             // Single notification: same color rules as the ticker items, applied
                             // to the static text view.
@@ -1708,13 +1711,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                 // card is shown without them.
                 if(homePageData.getSponsoredFeed().size() > 1){
                     ViewUtils.show(pageIndicator);
-                    advertisementRV.setItemAnimator(new h.s.d.n_2());
+                    advertisementRV.setItemAnimator(new DefaultItemAnimator());
                     // Clears any fling listener so the setup below starts from none on every
                     // reload.
                     advertisementRV.setOnFlingListener(null);
-                    new h.s.d.r0().a(advertisementRV);
+                    new PagerSnapHelper().attachToRecyclerView(advertisementRV);
                     pageIndicator.setCount(adapter.getItemCount());
-                    advertisementRV.a(new SponsoredScrollListener(this));
+                    advertisementRV.addOnScrollListener(new SponsoredScrollListener(this));
                     // This runs on every reload, so any pending tick is removed before posting.
                     // Otherwise several auto-scroll loops would stack up.
                     if(autoScrollRunnable != null){

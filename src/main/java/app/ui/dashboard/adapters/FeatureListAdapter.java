@@ -18,7 +18,7 @@ import com.ydl.fitnessgym.R;
 
 import java.util.List;
 
-import app.fitness.client.util.ViewUtils;
+import app.utils.ViewUtils;
 
 /**
  * Adapter for the dashboard feature tiles. Each entry of featureNames picks its icon by exact,

@@ -13,7 +13,7 @@ import com.ydl.fitnessgym.R;
 
 import java.util.ArrayList;
 
-import app.util.ViewUtils;
+import app.utils.ViewUtils;
 
 /**
  * One row per customer goal, showing the goal name and the date it was logged.

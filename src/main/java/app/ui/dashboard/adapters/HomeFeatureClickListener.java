@@ -28,8 +28,8 @@ import com.zaldeto.arccustomerapp.view.dashboard.workout.WorkoutActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.workout.WorkoutDaysActivity;
 import com.ydl.fitnessgym.R;
 
-import app.util.SessionPrefs;
-import app.util.ViewUtils;
+import app.utils.SessionPrefs;
+import app.utils.ViewUtils;
 
 /**
  * Opens the screen behind a home feature tile. The target is picked from the tile's visible label

@@ -18,8 +18,8 @@ import com.ydl.fitnessgym.R;
 import java.util.List;
 
 import app.ui.home.LiveSessionHost;
-import app.fitness.client.util.ErrorLogger;
-import app.fitness.client.util.ViewUtils;
+import app.utils.ErrorLogger;
+import app.utils.ViewUtils;
 
 /**
  * Adapter for live session cards. callback is passed to the join listener, which uses its fragment

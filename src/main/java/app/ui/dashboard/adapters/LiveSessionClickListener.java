@@ -6,7 +6,7 @@ import com.zaldeto.arccustomerapp.model.home.LiveSessionDO;
 
 import app.ui.home.JoinAlertCallback;
 import app.ui.home.LiveSessionHost;
-import app.fitness.client.util.ViewUtils;
+import app.utils.ViewUtils;
 
 /**
  * Handles taps on a session's join button. The view's tag must hold the Integer position set at

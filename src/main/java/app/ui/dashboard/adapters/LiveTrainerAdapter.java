@@ -15,8 +15,8 @@ import com.ydl.fitnessgym.R;
 
 import java.util.List;
 
-import app.util.ErrorLogger;
-import app.util.ViewUtils;
+import app.utils.ErrorLogger;
+import app.utils.ViewUtils;
 
 /**
  * One tile per community client, showing a profile picture and a name.

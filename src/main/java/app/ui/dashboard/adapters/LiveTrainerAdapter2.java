@@ -15,8 +15,8 @@ import com.ydl.fitnessgym.R;
 
 import java.util.List;
 
-import app.fitness.client.util.ErrorLogger;
-import app.fitness.client.util.ViewUtils;
+import app.utils.ErrorLogger;
+import app.utils.ViewUtils;
 
 /**
  * Adapter listing live trainers. Each row's container carries its position as a tag for

@@ -17,9 +17,9 @@ import com.ydl.fitnessgym.R;
 
 import java.util.List;
 
-import app.fitness.client.util.ErrorLogger;
+import app.utils.ErrorLogger;
 import app.fitness.client.util.NotificationCallback;
-import app.fitness.client.util.ViewUtils;
+import app.utils.ViewUtils;
 
 /**
  * Adapter for the dashboard notification cards. Each bind runs inside a try, so a bad entry is

@@ -14,13 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldeto.arccustomerapp.model.profile.WorkoutVolumeGraphDO;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import com.ydl.fitnessgym.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.chart.ChartMarkerView;
-import app.util.ViewUtils;
+import app.utils.ViewUtils;
 
 /**
  * One row per volume graph. Each row gets its own line chart and its own marker, whose labels are
@@ -58,7 +63,7 @@ public class VolumeGraphAdapter extends RecyclerView.Adapter {
             // These lists are filled in step, one element per graph value in the loop below. Index
             // i in each list refers to the same chart point, and the marker receives dates,
             // suffixes and prefixes as parallel lists.
-            ArrayList<k.o.a.a.e.m_2> valsBodyWeight = new ArrayList<>();
+            ArrayList<Entry> valsBodyWeight = new ArrayList<>();
             ArrayList<String> dates = new ArrayList<>();
             ArrayList<String> date = new ArrayList<>();
             ArrayList<String> xVals1 = new ArrayList<>();
@@ -75,13 +80,13 @@ public class VolumeGraphAdapter extends RecyclerView.Adapter {
             for(int i=0;i<volumeGraphs.get(position).getVolumeGraphValues().size();i++){
                 WorkoutVolumeGraphDO.VolumeGraph.VolumeGraphValues graphValues = volumeGraphs.get(position).getVolumeGraphValues().get(i);
 
-                k.o.a.a.e.m_2 graphVal;
+                Entry graphVal;
 
                 // For bodyweight exercises the point's value is the rep count and the weight moves
                 // into the suffix. Reps 12 with value 20 gives " RM x 20 Kg PR". A value that is
                 // null or not above 0 gives " RM PR".
                 if(isBodyWeight) {
-                    graphVal = new k.o.a.a.e.m_2(graphValues.getReps(), i);
+                    graphVal = new Entry(graphValues.getReps(), i);
                     repsPrefix.add("");
                     date.add(graphValues.getValue() != null && graphValues.getValue().intValue() > 0 ? " RM x " + graphValues.getValue() + " Kg PR" : " RM PR");
                 }
@@ -89,7 +94,7 @@ public class VolumeGraphAdapter extends RecyclerView.Adapter {
                     // Otherwise the point's value is the weight, the suffix is always " Kg PR" and
                     // the reps go into the prefix. Reps "8" gives the prefix "8 RM x "; null or
                     // empty reps give an empty prefix.
-                    graphVal = new k.o.a.a.e.m_2(graphValues.getValue(), i);
+                    graphVal = new Entry(graphValues.getValue(), i);
                     date.add(" Kg PR");
                     if(graphValues.getReps() != null && !graphValues.getReps().equals("")) {
                         repsPrefix.add(graphValues.getReps() + " RM x ");
@@ -105,40 +110,40 @@ public class VolumeGraphAdapter extends RecyclerView.Adapter {
                 xVals1.add("");
             }
 
-            k.o.a.a.e.o_2 set1 = new k.o.a.a.e.o_2(valsBodyWeight, "Measurement");
-            set1.o = true;
-            set1.p = true;
-            set1.h = false;
-            set1.f(R.color.colorPrimary);
-            set1.x = new ArrayList<>();
-            set1.x.add(R.color.colorAccent);
-            set1.b(1.5f);
-            set1.z = k.o.a.a.k.e.a(3f);
-            set1.G = false;
-            set1.u = 65;
-            set1.a(10f);
-            set1.g = Typeface.DEFAULT;
-            set1.s = Color.RED;
+            LineDataSet set1 = new LineDataSet(valsBodyWeight, "Measurement");
+            set1.setDrawCircles(true);
+            set1.setDrawCircleHole(true);
+            set1.setDrawValues(false);
+            set1.setColor(R.color.colorPrimary);
+            set1.setCircleColors(new ArrayList<>());
+            set1.getCircleColors().add(R.color.colorAccent);
+            set1.setLineWidth(1.5f);
+            set1.setCircleRadius(Utils.convertDpToPixel(3f));
+            set1.setDrawCubic(false);
+            set1.setFillAlpha(65);
+            set1.setValueTextSize(10f);
+            set1.setValueTypeface(Typeface.DEFAULT);
+            set1.setHighLightColor(Color.RED);
 
-            set1.t = null;
-            k.o.a.a.e.n_2 data;
-            data = new k.o.a.a.e.n_2(xVals1, set1);
-            viewHolder.chart.getLegend().a_3 = false;
+            set1.disableDashedHighlightLine();
+            LineData data;
+            data = new LineData(xVals1, set1);
+            viewHolder.chart.getLegend().setEnabled(false);
             viewHolder.chart.setTouchEnabled(true);
             viewHolder.chart.setClickable(true);
             viewHolder.chart.setPinchZoom(false);
             viewHolder.chart.setDoubleTapToZoomEnabled(false);
-            viewHolder.chart.getXAxis().G = k.o.a.a.d.i_2.a.BOTTOM;
-            viewHolder.chart.getAxisRight().a_3 = false;
+            viewHolder.chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            viewHolder.chart.getAxisRight().setEnabled(false);
             viewHolder.chart.setDescription("");
-            viewHolder.chart.getXAxis().k_3 = false;
+            viewHolder.chart.getXAxis().setDrawGridLines(false);
             viewHolder.chart.setData(data);
-            viewHolder.chart.getXAxis().E = true;
+            viewHolder.chart.getXAxis().setAvoidFirstLastClipping(true);
             viewHolder.chart.setExtraLeftOffset(4);
             viewHolder.chart.setExtraTopOffset(0);
             viewHolder.chart.setExtraRightOffset(4);
             viewHolder.chart.setExtraBottomOffset(1);
-            viewHolder.chart.a(1000,1000);
+            viewHolder.chart.animateXY(1000,1000);
             viewHolder.chart.setHighlightPerTapEnabled(true);
             // The marker gets the three lists built above. Their order must match the point order
             // for labels to line up with the right point.

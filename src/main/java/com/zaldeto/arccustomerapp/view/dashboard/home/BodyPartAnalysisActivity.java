@@ -27,9 +27,16 @@ import com.zaldeto.arccustomerapp.network.response.BaseResponseDO;
 import com.zaldeto.arccustomerapp.network.response.ErrorResponse;
 import com.zaldeto.arccustomerapp.view.dashboard.profile.DetailedStatsActivity;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.ydl.fitnessgym.R;
 
-import h.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -39,21 +46,20 @@ import app.client.core.data.presenter.reports.CustomerBatchPresenter;
 import app.client.core.ui.dashboard.filter.DateFilterDialog;
 import app.client.core.ui.dashboard.home.adapters.BodyPartAdapter;
 import app.ui.dashboard.adapters.VolumeGraphAdapter;
-import app.client.core.utils.ErrorLogger;
-import app.client.core.utils.SessionPrefs;
-import app.client.core.utils.ViewUtils;
-import k.k.a.c.b;
-import k.o.a.a.e.r;
-import k.o.a.a.f.e;
-import k.o.a.a.g.c;
-import k.o.a.a.k.f;
+import app.utils.ErrorLogger;
+import app.utils.SessionPrefs;
+import app.utils.ViewUtils;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Shows body-part or cardio analysis for one customer, chosen by the "screen" intent extra
  * ("wtAnalysis" or "cardioAnalysis", any case). Every branch reads that extra, so it must be
  * present. Any other value leaves the header and data empty.
  */
-public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListener, DateFilterDialog.FilterListener, CustomerBatchPresenter.Callback {
+public class BodyPartAnalysisActivity extends AppCompatActivity implements View.OnClickListener, DateFilterDialog.FilterListener, CustomerBatchPresenter.Callback {
 
 
     public RelativeLayout mainContainer, resetFilterRelative, navBarLayout;
@@ -96,7 +102,7 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
     public ArrayList<String> xVal = new ArrayList<String>();
     public List<Integer> yVal = new ArrayList<Integer>();
     public ArrayList<Integer> colors = new ArrayList<Integer>();
-    public ArrayList<k.o.a.a.e.m_2> yValueSet = new ArrayList<k.o.a.a.e.m_2>();
+    public ArrayList<Entry> yValueSet = new ArrayList<Entry>();
     public ArrayList<WorkoutReportDO.BodyPartSession> filteredSessionArrayList=new ArrayList<>();
     public String period="Total";
     public List<String> periodArray = new ArrayList<>();
@@ -130,7 +136,7 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
 
             case R.id.filterBtn:
                 new DateFilterDialog()
-                        .a(
+                        .show(
                                 getSupportFragmentManager(), "");
                 break;
 
@@ -141,7 +147,7 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
                 startDate = "";
                 endDate = "";
                 isFilterApplied = false;
-                pieChart.a((c[])null);
+                pieChart.highlightValues((Highlight[])null);
 
                 if (getIntent().getStringExtra("screen").equalsIgnoreCase("wtAnalysis")) {
                     headerText.setText(getResources().getString(R.string.lbl_weight_analysis));
@@ -151,7 +157,7 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
                     // so graphs from the old range do not stay on screen. The cardio branch skips
                     // this because updateSummary hides the graph views for cardio.
                     volumeGraphs.clear();
-                    graphAdapter.a_3.a();
+                    graphAdapter.notifyDataSetChanged();
                     ViewUtils.hideViews( graphRecyclerView, graphNoDataLabel, graphHeaderText);
                 } else if (getIntent().getStringExtra("screen").equalsIgnoreCase("cardioAnalysis")) {
                     headerText.setText("Cardio Analysis");
@@ -229,7 +235,7 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
             graphHeaderText = (TextView)findViewById(R.id.graphHEaderTxt);
 
             // This layout manager is replaced at the adapter setup below.
-            graphRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            graphRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             graphRecyclerView.setNestedScrollingEnabled(false);
             graphRecyclerView.setHasFixedSize(true);
             backBtn.setOnClickListener(this);
@@ -289,7 +295,7 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
             graphRecyclerView.setAdapter(graphAdapter);
             // The scroll listener queries llManager, so llManager must be the manager installed on
             // graphRecyclerView.
-            llManager = new LinearLayoutManager(1, false);
+            llManager = new LinearLayoutManager(this, 1, false);
             graphRecyclerView.setLayoutManager(llManager);
             graphRecyclerView.setHasFixedSize(true);
             graphRecyclerView.setNestedScrollingEnabled(false);
@@ -297,16 +303,16 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
             // Fires only on a downward scroll that reaches the bottom, that is scrollY >= content
             // height - viewport height. Example: content 3000 px in a 1200 px viewport triggers
             // from scrollY 1800.
-            dataScrollView.setOnScrollChangeListener(new NestedScrollView.b() {
+            dataScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void a(NestedScrollView view, int i, int scrollY, int i2, int oldScrollY) {
+                public void onScrollChange(NestedScrollView view, int i, int scrollY, int i2, int oldScrollY) {
                     // Scrolled down to the bottom of the content
                     if (view.getChildAt(view.getChildCount() - 1) != null
                             && scrollY >= view.getChildAt(view.getChildCount() - 1).getMeasuredHeight() - view.getMeasuredHeight()
                             && scrollY > oldScrollY) {
-                        int visibleItemCount = llManager.u();
-                        int totalItemCount = llManager.g();
-                        int pastVisibleItems = llManager.d();
+                        int visibleItemCount = llManager.getChildCount();
+                        int totalItemCount = llManager.getItemCount();
+                        int pastVisibleItems = llManager.findFirstVisibleItemPosition();
                         if (totalItemCount < totalItemCount - 1
                                 && (pastVisibleItems + visibleItemCount) >= totalItemCount) {
                             graphPage++;
@@ -327,7 +333,6 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
     public final void showWorkoutReport(WorkoutReportDO workoutAnalysis) {
         try {
             ViewUtils.showViews( this.headerText);
-            new b();
             if (isFilterApplied) {
                 ViewUtils.showViews( resetFilterRelative);
                 isFilterApplied = true;
@@ -528,7 +533,7 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
             for (int i = 0; i < yVal.size(); i++) {
                 // The second argument is the entry's position, which later selects the row in
                 // filteredSessionArrayList.
-                yValueSet.add(new k.o.a.a.e.m_2(yVal.get(i), i));
+                yValueSet.add(new Entry(yVal.get(i), i));
             }
             try {
                 // With nothing kept, one zero-valued placeholder slice is added. It has no row in
@@ -538,7 +543,7 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
                     colors.add(Color.parseColor("#FF9A88"));
                     xVal.add("");
                     yVal.add(0);
-                    yValueSet.add(new k.o.a.a.e.m_2(yVal.get(0), 0));
+                    yValueSet.add(new Entry(yVal.get(0), 0));
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e.getLocalizedMessage());
@@ -556,10 +561,10 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
                 // Hides the chart just shown; it is shown again below once its data is set.
                 ViewUtils.hideViews( pieChart, errorText);
                 bodyPartRV.setLayoutManager(new LinearLayoutManager(BodyPartAnalysisActivity.this));
-                RecyclerView.e<BodyPartAdapter.ViewHolder> bodyAdapter =
+                RecyclerView.Adapter<BodyPartAdapter.ViewHolder> bodyAdapter =
                         new BodyPartAdapter(BodyPartAnalysisActivity.this, filteredSessionArrayList, period, screenType);
                 bodyPartRV.setAdapter(bodyAdapter);
-                bodyAdapter.b();
+                bodyAdapter.notifyDataSetChanged();
 
             } else {
                 ViewUtils.hideViews( bodyPartRV, errorText);
@@ -577,15 +582,15 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
             if (xVal.size() > 0) {
                 ViewUtils.showViews( pieChart);
 
-                r set1 = new r(yValueSet, "");
-                set1.b(0.4f);
-                set1.a(colors);
+                PieDataSet set1 = new PieDataSet(yValueSet, "");
+                set1.setSliceSpace(0.4f);
+                set1.setColors(colors);
 
-                k.o.a.a.e.h_2<r> data = new k.o.a.a.e.q_2(xVal, set1);
-                data.a(14f);
-                data.a(Typeface.DEFAULT_BOLD);
-                data.b(Color.parseColor("#FFFFFF"));
-                set1.a(percentFormatter);
+                ChartData<PieDataSet> data = new PieData(xVal, set1);
+                data.setValueTextSize(14f);
+                data.setValueTypeface(Typeface.DEFAULT_BOLD);
+                data.setValueTextColor(Color.parseColor("#FFFFFF"));
+                set1.setValueFormatter(percentFormatter);
 
                 pieChart.setCenterText("");
                 pieChart.setCenterTextSize(18);
@@ -600,19 +605,19 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
                 // This later call leaves the transparent circle at 43; the 0.43f set above does
                 // not remain.
                 pieChart.setTransparentCircleRadius(43f);
-                pieChart.getLegend().a(false);
+                pieChart.getLegend().setEnabled(false);
                 pieChart.setDescription("");
-                pieChart.a(1000, 1000);
+                pieChart.animateXY(1000, 1000);
                 // Selecting a slice shows that body part's figures, and clearing the selection
                 // returns to the totals.
-                pieChart.setOnChartValueSelectedListener(new k.o.a.a.i.e() {
+                pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                     @Override
-                    public void a(k.o.a.a.e.m_2 e, int dataSetIndex, c highlight) {
-                        updateChartSelection(BodyPartAnalysisActivity.this, false, e.b, e.a());
+                    public void onValueSelected(Entry e, int dataSetIndex, Highlight highlight) {
+                        updateChartSelection(BodyPartAnalysisActivity.this, false, e.getXIndex(), e.getVal());
                     }
 
                     @Override
-                    public void a() {
+                    public void onNothingSelected() {
                         updateChartSelection(BodyPartAnalysisActivity.this, true, 0, 0);
                     }
                 });
@@ -682,7 +687,7 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        q.b.a.e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -691,7 +696,7 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
      *
      * @param errorResponse event param
      */
-    @q.b.a.q_2
+    @Subscribe
     public void onErrorEvent(final ErrorResponse errorResponse) {
         // Only errors tagged with this activity's class name are handled; errors for other screens
         // are ignored here.
@@ -716,7 +721,7 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
         super.onStart();
         // Paired with the call in onStop, so the annotated handlers below only receive data while
         // this activity is started.
-        q.b.a.e.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -726,7 +731,7 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
     @Override
     public void onStop() {
         super.onStop();
-        q.b.a.e.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -735,7 +740,7 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
      *
      * @param details event param
      */
-    @q.b.a.q_2
+    @Subscribe
     public void onSuccessEvent(final WorkoutReportDO details) {
         // Clears the indicator before rendering, so a rendering failure cannot leave it showing.
         ViewUtils.hideProgress(this);
@@ -784,7 +789,7 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
                         volumeGraphs.clear();
                     }
                     this.volumeGraphs.addAll(details.getVolumeGraphs());
-                    graphAdapter.a_3.a();
+                    graphAdapter.notifyDataSetChanged();
                 }
                 new Handler().postDelayed(() -> {
                 }, 100);
@@ -799,9 +804,9 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
      * Initialised with the instance, so it already exists when showWorkoutReport attaches it to
      * the data set.
      */
-    public e percentFormatter = new e() {
+    public ValueFormatter percentFormatter = new ValueFormatter() {
         @Override
-        public String a(float value, k.o.a.a.e.m_2 entry, int dataSetIndex, f viewPortHandler) {
+        public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
             // One decimal place with grouping, using the default locale's symbols: 1234.56 gives
             // "1,234.6%" and 33.333 gives "33.3%". Any exception while formatting gives "0%".
             DecimalFormat format = new DecimalFormat("###,###,##0.0");
@@ -844,7 +849,7 @@ public class BodyPartAnalysisActivity extends m_2 implements View.OnClickListene
                     pieChart.setCenterText("");
                     graphHeaderText.setText("");
                     volumeGraphs.clear();
-                    graphAdapter.a_3.a();
+                    graphAdapter.notifyDataSetChanged();
                     ViewUtils.hideViews( graphHeaderText, graphRecyclerView);
                     ViewUtils.hideViews( graphNoDataLabel);
 

@@ -1,0 +1,40 @@
+package com.zaldeto.arccustomerapp.model.community;
+
+import java.util.List;
+
+/**
+ * One page of the gym's members and how many match in all.
+ */
+public class GymClientListDO {
+    private List<AllClient> allClients;
+    private String totalClients;
+
+    public List<AllClient> getAllClients() {
+        return allClients;
+    }
+
+    public String getTotalClients() {
+        return totalClients;
+    }
+
+    /**
+     * One member.
+     */
+    public static class AllClient {
+        private String clientUserId;
+        private String clientName;
+        private String clientProfilePic;
+
+        public String getClientUserId() {
+            return clientUserId;
+        }
+
+        public String getClientName() {
+            return clientName;
+        }
+
+        public String getClientProfilePic() {
+            return clientProfilePic;
+        }
+    }
+}
