@@ -860,7 +860,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
 
                     String bPartId = record.getBodyPartId();
                     if (bPartId != null && !(bPartId.trim().equalsIgnoreCase(""))) {
-                        record.getBodyPartId();
+                        new CustomerBatchPresenter(this).getVolumeGraphs(customerUserId, bPartId, graphPage);
                     }
                     if (record.getTotalReps() != null) {
                         txtTotalReps.setText(String.valueOf(record.getTotalReps()));

@@ -1,0 +1,138 @@
+package app;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import app.utils.AppConstants;
+import app.utils.SessionPrefs;
+import app.utils.ViewUtils;
+import backend.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the backend stand-in on 127.0.0.1 with the data a test writes, logs its first member in
+ * as the larger program's login does, and closes the screens a test opened.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    public static final Path DATA = Paths.get("stubs/backend/data.json");
+    public BackendServer backend;
+    public final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startBackend() throws Exception {
+        startBackend(data -> { });
+    }
+
+    /**
+     * Restarts the backend with the default data as edited by the test.
+     */
+    public void startBackend(Consumer<JsonObject> edit) throws Exception {
+        if (backend != null) {
+            backend.stop();
+        }
+        JsonObject data = JsonParser.parseString(Files.readString(DATA)).getAsJsonObject();
+        edit.accept(data);
+        Path file = Files.createTempFile("gym", ".json");
+        Files.writeString(file, data.toString());
+        backend = BackendServer.start(0, file);
+        AppConstants.BASE_URL = backend.baseUrl();
+        login(data.getAsJsonArray("members").get(0).getAsJsonObject());
+    }
+
+    public static void login(JsonObject member) {
+        SessionPrefs prefs = SessionPrefs.getInstance();
+        prefs.put(SessionPrefs.KEY_USER_ID, member.get("userId").getAsString());
+        prefs.put(SessionPrefs.KEY_FIRST_NAME, member.get("firstName").getAsString());
+        prefs.put(SessionPrefs.KEY_GENDER, member.get("gender").getAsString());
+        prefs.put(SessionPrefs.KEY_PROFILE_IMAGE, member.get("profileImage").getAsString());
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        ViewUtils.loader = null;
+        backend.stop();
+    }
+
+    public <T extends AppCompatActivity> T launch(ActivityController<T> controller) {
+        controllers.add(controller);
+        controller.setup();
+        idle();
+        return controller.get();
+    }
+
+    public <T extends AppCompatActivity> T launch(Class<T> type) {
+        return launch(Robolectric.buildActivity(type));
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the main looper run (network answers arrive on it) until the condition holds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /**
+     * The texts a user sees under root, in screen order.
+     */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
