@@ -8,8 +8,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
+import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,11 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -43,9 +50,42 @@ public abstract class AppTestBase {
     public static final Path DATA = Paths.get("stubs/backend/data.json");
     public BackendServer backend;
     public final List<ActivityController<?>> controllers = new ArrayList<>();
+    public final Events events = new Events();
+
+    /**
+     * Records every event the app posts on EventBus.
+     */
+    public static class Events {
+        public final List<Object> posted = new ArrayList<>();
+
+        @Subscribe
+        public void on(Object event) {
+            posted.add(event);
+        }
+
+        public <E> E last(Class<E> type) {
+            for (int i = posted.size() - 1; i >= 0; i--) {
+                if (type.isInstance(posted.get(i))) {
+                    return type.cast(posted.get(i));
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * The app-wide static state as it starts; restored after each test.
+     */
+    public final Map<Field, Object> appState = new HashMap<>();
 
     @Before
     public void startBackend() throws Exception {
+        for (Field field : AppApplication.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                appState.put(field, field.get(null));
+            }
+        }
+        EventBus.getDefault().register(events);
         startBackend(data -> { });
     }
 
@@ -79,6 +119,14 @@ public abstract class AppTestBase {
             controller.pause().stop().destroy();
         }
         ViewUtils.loader = null;
+        EventBus.getDefault().unregister(events);
+        appState.forEach((field, value) -> {
+            try {
+                field.set(null, value);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         backend.stop();
     }
 
