@@ -1636,7 +1636,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                                 tst.setPadding(20,20,20,20);
                                 // rounded_corners must stay a shape drawable. Any other drawable
                                 // type makes this cast throw, and the catch abandons the strip.
-                                GradientDrawable drawable =  (GradientDrawable)tst.getBackground();
+                                GradientDrawable drawable =  (GradientDrawable)tst.getBackground().mutate();
                                 // A null or empty color code falls back to black. A malformed code
                                 // makes Color.parseColor throw IllegalArgumentException, which
                                 // ends the section in the catch.
@@ -1672,7 +1672,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                             ViewUtils.applyTextStyle(getActivity(), txtNotification);
                             txtNotification.setBackgroundResource(R.drawable.rounded_corners);
                             txtNotification.setPadding(20,20,20,20);
-                            GradientDrawable drawable =  (android.graphics.drawable.GradientDrawable)txtNotification.getBackground();
+                            GradientDrawable drawable =  (android.graphics.drawable.GradientDrawable)txtNotification.getBackground().mutate();
                             drawable.setColor((notif.getColorCode() != null && !notif.getColorCode().equalsIgnoreCase("")) ?
                                     Color.parseColor(notif.getColorCode()) : Color.parseColor("#000000"));
 
@@ -1972,6 +1972,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                     // hidden on its own.
                     if((homePageData.getCampaign().getImage() != null && !homePageData.getCampaign().getImage().equalsIgnoreCase("")) ||
                             (homePageData.getCampaign().getButtonText() != null && !homePageData.getCampaign().getButtonText().equalsIgnoreCase(""))) {
+                        ViewUtils.show(campaignCV);
                         if(homePageData.getCampaign().getButtonText() != null && !homePageData.getCampaign().getButtonText().equalsIgnoreCase("")){
                             ViewUtils.show(campaignTxt);
                             campaignTxt.setText(homePageData.getCampaign().getButtonText());

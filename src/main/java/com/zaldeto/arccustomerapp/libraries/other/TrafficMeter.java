@@ -14,10 +14,12 @@ import java.util.List;
 
 /**
  * The gym traffic meter: draws the hourly values it is given as a line, in its stroke colour,
- * scaled so that the largest value reaches the top.
+ * scaled so that the largest value reaches the top. It keeps the last day's worth (24) of values,
+ * so a reload's values replace the older ones.
  */
 public class TrafficMeter extends View {
 
+    public static final int MAX_VALUES = 24;
     private final List<Integer> values = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
@@ -41,6 +43,9 @@ public class TrafficMeter extends View {
 
     public void addValue(int value) {
         values.add(value);
+        if (values.size() > MAX_VALUES) {
+            values.remove(0);
+        }
     }
 
     public void setStrokeColor(int color) {

@@ -18,23 +18,8 @@ public class GymClientListDO {
     }
 
     /**
-     * One member.
+     * One member, as the community lists carry them.
      */
-    public static class AllClient {
-        private String clientUserId;
-        private String clientName;
-        private String clientProfilePic;
-
-        public String getClientUserId() {
-            return clientUserId;
-        }
-
-        public String getClientName() {
-            return clientName;
-        }
-
-        public String getClientProfilePic() {
-            return clientProfilePic;
-        }
+    public static class AllClient extends CommunityClientListDO.AllClient {
     }
 }
