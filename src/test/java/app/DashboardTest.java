@@ -1,0 +1,64 @@
+package app;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.R;
+
+import com.google.gson.JsonParser;
+import com.zaldeto.arccustomerapp.model.home.HomePageDO;
+import com.zaldeto.arccustomerapp.view.dashboard.DashboardActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.TreeSet;
+
+import app.ui.home.HomeFragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public abstract class DashboardTest extends AppTestBase {
+
+    DashboardActivity a;
+    HomeFragment f;
+
+    void home() {
+        a = launch(DashboardActivity.class);
+        f = (HomeFragment) a.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> f.homePageData != null);
+        idle();
+    }
+
+    void reload() {
+        HomePageDO old = f.homePageData;
+        f.onRefresh();
+        waitFor(() -> f.homePageData != old);
+        idle();
+    }
+
+    void gym(String key, String value) throws Exception {
+        startBackend(data -> data.getAsJsonObject("gym").add(key, JsonParser.parseString(value)));
+        reload();
+    }
+
+    String next() {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        StringBuilder s = new StringBuilder(i.getComponent() == null ? i.getAction() + " " + i.getData()
+                : i.getComponent().getClassName().replaceAll(".*\\.|Activity$", ""));
+        if (i.getExtras() != null) {
+            new TreeSet<>(i.getExtras().keySet()).forEach(k -> s.append(' ').append(k).append('=').append(i.getExtras().get(k)));
+        }
+        return s.toString();
+    }
+
+    static String alert() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return ((TextView) d.findViewById(R.id.alertTitle)).getText() + ": " + ((TextView) d.findViewById(android.R.id.message)).getText();
+    }
+
+    static int icon(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+}
