@@ -9,20 +9,26 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the ApiService for AppConstants.BASE_URL as it is at the time of the call, with Gson
- * and callbacks on the main thread.
+ * The ApiService for AppConstants.BASE_URL as it is at the time of the call, with Gson and
+ * callbacks on the main thread; built once per base URL.
  */
 public class ApiClient {
 
     public static final String FORM = "application/x-www-form-urlencoded";
+    private static ApiService service;
+    private static String serviceUrl;
 
-    public static ApiService create() {
-        return new Retrofit.Builder()
-                .baseUrl(AppConstants.BASE_URL)
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .build()
-                .create(ApiService.class);
+    public static synchronized ApiService create() {
+        if (service == null || !AppConstants.BASE_URL.equals(serviceUrl)) {
+            serviceUrl = AppConstants.BASE_URL;
+            service = new Retrofit.Builder()
+                    .baseUrl(serviceUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                    .build()
+                    .create(ApiService.class);
+        }
+        return service;
     }
 
     /**

@@ -5,7 +5,6 @@ import android.view.View;
 import com.zaldeto.arccustomerapp.application.AppApplication;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 import app.utils.ErrorLogger;
@@ -18,20 +17,13 @@ import app.utils.ErrorLogger;
 public class CheckInTimerTask implements Runnable {
 
     public final HomeFragment fragment;
-    public final SimpleDateFormat dateFormat;
-    /**
-     * The time of the latest tick, in dateFormat.
-     */
-    public String currentTime;
 
     /**
-     * currentTime and checkInTime are the start time and AppApplication.checkInTime in dateFormat;
-     * each tick reads the clock and AppApplication.checkInTime afresh, so a reload's check-in wins.
+     * The pattern and times are those startCheckInTimer formats; each tick reads the clock and
+     * AppApplication.checkInTime afresh, so a reload's check-in wins.
      */
     public CheckInTimerTask(HomeFragment fragment, SimpleDateFormat dateFormat, String currentTime, String checkInTime) {
         this.fragment = fragment;
-        this.dateFormat = dateFormat;
-        this.currentTime = currentTime;
     }
 
     @Override
@@ -40,8 +32,7 @@ public class CheckInTimerTask implements Runnable {
             if (AppApplication.checkInTime == null) {
                 return;
             }
-            currentTime = dateFormat.format(new Date());
-            long seconds = (dateFormat.parse(currentTime).getTime() - AppApplication.checkInTime.getTime()) / 1000;
+            long seconds = (System.currentTimeMillis() - AppApplication.checkInTime.getTime()) / 1000;
             fragment.checkInTime.setText(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60));
             if (fragment.checkInTime.getVisibility() == View.VISIBLE) {
                 fragment.handler.postDelayed(this, 1000);
