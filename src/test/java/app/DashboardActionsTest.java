@@ -51,19 +51,19 @@ public class DashboardActionsTest extends DashboardTest {
             "Facebook|new_facebook_icon|" + VIEW + "facebook.example.com/fitnessgym", "Instagram|new_instagram_icon|" + VIEW + "instagram.example.com/fitnessgym",
             "Website|new_website_icon|" + VIEW + "fitnessgym.example.com/", "Linkedin|new_linkedin_icon|" + VIEW + "linkedin.example.com/company/fitnessgym"};
 
-    String tap(View tile) {
+    String tapTile(View tile) {
         tile.performClick();
         if (shadowOf(a).peekNextStartedActivity() != null) {
-            return next();
+            return nextScreen();
         }
         String alert = alert();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(BUTTON_POSITIVE).performClick();
         idle();
-        return alert + " " + next();
+        return alert + " " + nextScreen();
     }
 
-    String tap(String label) {
-        return tap(f.featuresRV.getChildAt(visibleTexts(f.featuresRV).indexOf(label)));
+    String tapTile(String label) {
+        return tapTile(f.featuresRV.getChildAt(visibleTexts(f.featuresRV).indexOf(label)));
     }
 
     /** J16: quick actions: 4 columns, icons, badges, each tile's screen; the plans, calorie-tool and own-program switches. */
@@ -75,12 +75,12 @@ public class DashboardActionsTest extends DashboardTest {
         for (int i = 0; i < TILES.length; i++) {
             FeatureViewHolder tile = (FeatureViewHolder) f.featuresRV.getChildViewHolder(f.featuresRV.getChildAt(i));
             assertEquals(TILES[i], tile.label.getText() + "|" + a.getResources().getResourceEntryName(icon(tile.featureImage))
-                    + (tile.spinner.isShown() ? "*" : "") + "|" + tap(tile.itemView));
+                    + (tile.spinner.isShown() ? "*" : "") + "|" + tapTile(tile.itemView));
         }
         AppApplication.childInfoAdded = true;
         AppApplication.calorieToolOnly = true;
-        assertEquals("UserSubscriptions", tap("Subscriptions"));
-        assertEquals("CalorieGoal saveApiCall=false screenType=homeCalculate", tap("Fitness Tools"));
+        assertEquals("UserSubscriptions", tapTile("Subscriptions"));
+        assertEquals("CalorieGoal saveApiCall=false screenType=homeCalculate", tapTile("Fitness Tools"));
         ((FeatureListAdapter) f.featuresRV.getAdapter()).context = new ContextWrapper(a) {
             @Override
             public Resources getResources() {
@@ -92,7 +92,7 @@ public class DashboardActionsTest extends DashboardTest {
                 };
             }
         };
-        assertEquals("CourseList", tap("Programs"));
+        assertEquals("CourseList", tapTile("Programs"));
     }
 
     /** Rule: a switched-off feature removes its tiles (the first label found of each group). */
@@ -103,7 +103,7 @@ public class DashboardActionsTest extends DashboardTest {
                 "CardioAnalysis:Cardio Analysis", "Programs:Programs", "DietPlan:Diet Plan,Diet Plan Analysis", "Recipes:Recipes"}) {
             Field feature = AppApplication.class.getField("is" + c.split(":")[0] + "Enabled");
             feature.set(null, false);
-            reload();
+            refresh();
             List<String> left = new ArrayList<>(List.of(a.getResources().getStringArray(R.array.QuickActions)));
             left.removeAll(List.of(c.split(":")[1].split(",")));
             assertEquals(c, left, visibleTexts(f.featuresRV));
@@ -121,7 +121,7 @@ public class DashboardActionsTest extends DashboardTest {
                 "Personal Training with Karthik", "6000 for 1 Month", "Yoga Unlimited", "2500 for 1 Month"), visibleTexts(f.linearMembership));
         f.membershipRV.getChildAt(1).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals("SubscriptionSummary membershipPlanId=PL2 navBarTitle=Quarterly Gym Access subscriptionId=SUB-101-1 trainerId=", next());
+        assertEquals("SubscriptionSummary membershipPlanId=PL2 navBarTitle=Quarterly Gym Access subscriptionId=SUB-101-1 trainerId=", nextScreen());
         f.refreshPlans("");
         waitFor(() -> f.membershipRV.getAdapter().getItemCount() == 1);
         idle();

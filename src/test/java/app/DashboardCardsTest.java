@@ -62,7 +62,7 @@ public class DashboardCardsTest extends DashboardTest {
         waitFor(() -> f.stepCountTxt.getText().toString().equals("0"));
 
         f.newStepCountView.performClick();
-        assertEquals("StepCount", next());
+        assertEquals("StepCount", nextScreen());
         f.showStepLogDialog();
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate day = LocalDate.now().minusDays(2);
@@ -84,7 +84,7 @@ public class DashboardCardsTest extends DashboardTest {
                     day.getText() + " " + day.isActivated());
         }
         f.thisWeekCV.performClick();
-        assertEquals("ProfileStatistics", next());
+        assertEquals("ProfileStatistics", nextScreen());
     }
 
     /** J19: today's tasks, ticked when done. */
@@ -106,9 +106,9 @@ public class DashboardCardsTest extends DashboardTest {
         assertEquals(R.drawable.new_transformation_icon, icon(f.transformationImg));
         assertEquals(R.drawable.new_my_activities_icon, icon(f.myActivityImg));
         f.transformationLayout.performClick();
-        assertEquals("ClientTestimonials", next());
+        assertEquals("ClientTestimonials", nextScreen());
         f.myActivityImg.performClick();
-        assertEquals("MyActivities", next());
+        assertEquals("MyActivities", nextScreen());
         gym("showBtnTransformation", "'0'");
         assertFalse(f.transformationLayout.isShown());
         assertEquals(R.drawable.new_my_activity_full_screen_icon, icon(f.myActivityImg));
@@ -120,10 +120,10 @@ public class DashboardCardsTest extends DashboardTest {
         home();
         assertEquals(List.of("Rahul Mehta", "Priya Nair", "Arjun Das"), visibleTexts(f.frndsRV));
         f.communityCard.performClick();
-        assertEquals("FriendList", next());
+        assertEquals("FriendList", nextScreen());
         gym("community", "{link:'TIMELINE',members:[]}");
         f.communityCard.performClick();
-        assertEquals("TimelinePost", next());
+        assertEquals("TimelinePost", nextScreen());
     }
 
     String band() throws Exception {
@@ -143,7 +143,7 @@ public class DashboardCardsTest extends DashboardTest {
         assertEquals("E8F5E9/2E7D32 1 2 *3 people are working out now",
                 band() + " " + f.maleCount.getText() + " " + f.femaleCount.getText() + " " + f.trafficDetails.getText());
         f.fcTrafficCard.performClick();
-        assertEquals("FCTraffic data=" + new Gson().toJson(f.trafficData), next());
+        assertEquals("FCTraffic data=" + new Gson().toJson(f.trafficData), nextScreen());
     }
 
     /** Rule: traffic bands by percent (4 in the gym, capacity changed): high above 66, medium between 33 and 66, else low. */

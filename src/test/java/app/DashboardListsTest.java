@@ -36,7 +36,7 @@ public class DashboardListsTest extends DashboardTest {
         home();
         assertEquals(List.of("Karthik Menon", "Farah Khan", "Lakshmi Rao", "Joseph Thomas"), visibleTexts(f.allTrainersRV));
         f.allTrainersRV.getChildAt(2).performClick();
-        assertEquals("CommunityProfile profileUserId=T3 profileUserType=Trainer", next());
+        assertEquals("CommunityProfile profileUserId=T3 profileUserType=Trainer", nextScreen());
         waitFor(() -> f.liveTrainerLayout.isShown());
         idle();
         assertEquals(List.of("Trainers at the gym", "Farah Khan", "Lakshmi Rao"), visibleTexts(f.liveTrainerLayout));
@@ -67,7 +67,7 @@ public class DashboardListsTest extends DashboardTest {
         home();
         assertEquals(List.of("Rahul Mehta", "Vikram Singh"), visibleTexts(f.goldMemberRV).subList(0, 2));
         f.goldMemberRV.getChildAt(1).performClick();
-        assertEquals("CommunityProfile profileUserId=103 profileUserType=Customer", next());
+        assertEquals("CommunityProfile profileUserId=103 profileUserType=Customer", nextScreen());
         f.lblViewMore.performClick();
         members(10);
         assertEquals(STATE_EXPANDED, f.bottomSheetBehavior.getState());
@@ -76,7 +76,7 @@ public class DashboardListsTest extends DashboardTest {
         search("pri", 1);
         assertEquals(List.of("Priya Nair"), visibleTexts(f.clientListsRV));
         f.clientListsRV.getChildAt(0).performClick();
-        assertEquals("CommunityProfile profileUserId=104 profileUserType=Customer", next());
+        assertEquals("CommunityProfile profileUserId=104 profileUserType=Customer", nextScreen());
         f.bottomSheetCancelImg.performClick();
         idle();
         assertEquals(STATE_COLLAPSED, f.bottomSheetBehavior.getState());
@@ -145,15 +145,15 @@ public class DashboardListsTest extends DashboardTest {
         }
         assertEquals(List.of("New blog: 5 stretches before leg day"), visibleTexts(card(list, 2)));
         card(list, 2).performClick();
-        assertEquals("android.intent.action.VIEW https://example.com/blog/stretches", next());
+        assertEquals("android.intent.action.VIEW https://example.com/blog/stretches", nextScreen());
         card(list, 0).performClick();
-        assertEquals("TimelinePost", next());
+        assertEquals("TimelinePost", nextScreen());
 
         File png = File.createTempFile("notification", ".png");
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
         startBackend(data -> data.getAsJsonArray("members").get(0).getAsJsonObject().add("notifications", JsonParser.parseString(
                 "[{text:'Hi',colorCode:'',image:'" + png.toURI() + "',read:false}]")));
-        reload();
+        refresh();
         View only = card(cards(), 0);
         waitFor(() -> looks(only).endsWith("image"));
         assertEquals("-1 000000 image", looks(only));

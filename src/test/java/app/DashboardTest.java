@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.R;
 
 import com.google.gson.JsonParser;
-import com.zaldeto.arccustomerapp.model.home.HomePageDO;
 import com.zaldeto.arccustomerapp.view.dashboard.DashboardActivity;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -19,31 +18,24 @@ import app.ui.home.HomeFragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-public abstract class DashboardTest extends AppTestBase {
+public abstract class DashboardTest extends HomeBaseTest {
 
     DashboardActivity a;
-    HomeFragment f;
 
-    void home() {
-        a = launch(DashboardActivity.class);
-        f = (HomeFragment) a.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> f.homePageData != null);
+    @Override
+    HomeFragment home() {
+        super.home();
+        a = c.get();
         idle();
-    }
-
-    void reload() {
-        HomePageDO old = f.homePageData;
-        f.onRefresh();
-        waitFor(() -> f.homePageData != old);
-        idle();
+        return f;
     }
 
     void gym(String key, String value) throws Exception {
         startBackend(data -> data.getAsJsonObject("gym").add(key, JsonParser.parseString(value)));
-        reload();
+        refresh();
     }
 
-    String next() {
+    String nextScreen() {
         Intent i = shadowOf(a).getNextStartedActivity();
         StringBuilder s = new StringBuilder(i.getComponent() == null ? i.getAction() + " " + i.getData()
                 : i.getComponent().getClassName().replaceAll(".*\\.|Activity$", ""));
