@@ -133,7 +133,7 @@ public class DashboardCardsTest extends DashboardTest {
                 ((Paint) paint.get(f.trafficMeter)).getColor() & 0xFFFFFF);
     }
 
-    /** J23: traffic card: low band (7%), counts, people now; a tap opens the traffic screen with its data. */
+    /** J23: traffic card: low band (7%), counts, people now; a tap opens the traffic screen with its data; a reload's hourly values replace the meter's. */
     @Test
     public void j23_trafficCard() throws Exception {
         startBackend(data -> data.getAsJsonArray("checkIns").get(9).getAsJsonObject().addProperty("checkOut", "-5m"));
@@ -144,6 +144,12 @@ public class DashboardCardsTest extends DashboardTest {
                 band() + " " + f.maleCount.getText() + " " + f.femaleCount.getText() + " " + f.trafficDetails.getText());
         f.fcTrafficCard.performClick();
         assertEquals("FCTraffic data=" + new Gson().toJson(f.trafficData), nextScreen());
+        FCTrafficDO old = f.trafficData;
+        gym("hourlyTraffic", "[9,3,5]");
+        waitFor(() -> f.trafficData != old);
+        Field values = TrafficMeter.class.getDeclaredField("values");
+        values.setAccessible(true);
+        assertEquals(List.of(9, 3, 5), values.get(f.trafficMeter));
     }
 
     /** Rule: traffic bands by percent (4 in the gym, capacity changed): high above 66, medium between 33 and 66, else low. */

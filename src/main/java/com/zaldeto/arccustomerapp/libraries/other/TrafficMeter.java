@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * The gym traffic meter: draws the hourly values it is given as a line, in its stroke colour,
- * scaled so that the largest value reaches the top. It keeps the last day's worth (24) of values,
- * so a reload's values replace the older ones.
+ * scaled so that the largest value reaches the top. The values added after animate() form a new
+ * series that replaces the shown one; it keeps the last day's worth (24) of them.
  */
 public class TrafficMeter extends View {
 
@@ -23,6 +23,7 @@ public class TrafficMeter extends View {
     private final List<Integer> values = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
+    private boolean shown;
 
     public TrafficMeter(Context context) {
         this(context, null);
@@ -42,6 +43,10 @@ public class TrafficMeter extends View {
     }
 
     public void addValue(int value) {
+        if (shown) {
+            values.clear();
+            shown = false;
+        }
         values.add(value);
         if (values.size() > MAX_VALUES) {
             values.remove(0);
@@ -54,10 +59,11 @@ public class TrafficMeter extends View {
     }
 
     /**
-     * Redraws the meter with the values added so far.
+     * Redraws the meter with the values added so far; the next value added starts a new series.
      */
     @Override
     public ViewPropertyAnimator animate() {
+        shown = true;
         invalidate();
         return super.animate();
     }
