@@ -12,6 +12,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ydl.fitnessgym.R;
 import com.zaldeto.arccustomerapp.model.profile.WorkoutReportDO;
 import com.zaldeto.arccustomerapp.model.profile.WorkoutVolumeGraphDO.VolumeGraph;
@@ -170,14 +171,28 @@ public class AnalysisTest extends AppTestBase {
         assertFalse(a.resetFilterRelative.isShown());
     }
 
-    /** J30: a selected slice shows its body part's figures and name and loads its exercise graphs; no selection: the totals again. */
+    static List<String> names(List<VolumeGraph> graphs) {
+        return graphs.stream().map(VolumeGraph::getName).collect(Collectors.toList());
+    }
+
+    /** J30: a selected slice shows its body part's figures and name and loads its exercise graphs, the next pages on scrolling to the bottom; another slice starts from page 1; no selection: the totals again. */
     @Test
-    public void j30_sliceSelection() {
+    public void j30_sliceSelection() throws Exception {
+        startBackend(data -> data.getAsJsonArray("workoutLogs").add(JsonParser.parseString(
+                "{userId:'101',date:'-0d',bodyPartId:'BP1',bodyPartName:'Chest',exercise:'Pec Deck',isBodyWeight:false,sets:0,reps:0,weight:0}")));
         chest();
         assertEquals(List.of("3", "Total Workouts", "29.0", "Total Sets", "101.0", "Total Reps", "7620.0 Kg", "Total Volume"), cards());
         assertEquals("Chest", a.pieChart.getCenterText());
         assertEquals("Exercise max weight graphs", a.graphHeaderText.getText() + "");
         assertEquals(5, a.graphRecyclerView.getChildCount());
+        a.dataScrollView.scrollTo(0, Integer.MAX_VALUE);
+        waitFor(() -> a.graphAdapter.getItemCount() == 7);
+        idle();
+        assertEquals(7, a.graphRecyclerView.getChildCount());
+        assertEquals(List.of("Bench Press", "Cable Fly", "Chest Dips", "Decline Press", "Incline Dumbbell Press", "Pec Deck", "Push Ups"), names(a.volumeGraphs));
+        select(a.pieChart, 1);
+        waitFor(() -> names(a.volumeGraphs).equals(List.of("Deadlift", "Lat Pulldown", "Pull Ups")));
+        assertEquals(1, a.graphPage);
         a.pieChart.highlightValues(null);
         assertEquals(TOTALS, cards());
         assertEquals("", a.pieChart.getCenterText());

@@ -313,9 +313,12 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                         int visibleItemCount = llManager.getChildCount();
                         int totalItemCount = llManager.getItemCount();
                         int pastVisibleItems = llManager.findFirstVisibleItemPosition();
-                        if (totalItemCount < totalItemCount - 1
+                        if (!selectedSessionIndex.isEmpty() && details != null
+                                && totalItemCount < Integer.parseInt(details.getTotalCount())
                                 && (pastVisibleItems + visibleItemCount) >= totalItemCount) {
                             graphPage++;
+                            new CustomerBatchPresenter(BodyPartAnalysisActivity.this).getVolumeGraphs(customerUserId,
+                                    filteredSessionArrayList.get(Integer.parseInt(selectedSessionIndex)).getBodyPartId(), graphPage);
                         }
                     }
                 }
@@ -860,6 +863,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
 
                     String bPartId = record.getBodyPartId();
                     if (bPartId != null && !(bPartId.trim().equalsIgnoreCase(""))) {
+                        graphPage = 1;
                         new CustomerBatchPresenter(this).getVolumeGraphs(customerUserId, bPartId, graphPage);
                     }
                     if (record.getTotalReps() != null) {
