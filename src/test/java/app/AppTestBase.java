@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zaldeto.arccustomerapp.application.AppApplication;
 import com.google.gson.JsonParser;
@@ -102,15 +103,26 @@ public abstract class AppTestBase {
         Files.writeString(file, data.toString());
         backend = BackendServer.start(0, file);
         AppConstants.BASE_URL = backend.baseUrl();
-        login(data.getAsJsonArray("members").get(0).getAsJsonObject());
+        login(data);
     }
 
-    public static void login(JsonObject member) {
+    /**
+     * Leaves the data file's first member, and their trainer, as the larger program's login does.
+     */
+    public static void login(JsonObject data) {
+        JsonObject member = data.getAsJsonArray("members").get(0).getAsJsonObject();
         SessionPrefs prefs = SessionPrefs.getInstance();
         prefs.put(SessionPrefs.KEY_USER_ID, member.get("userId").getAsString());
         prefs.put(SessionPrefs.KEY_FIRST_NAME, member.get("firstName").getAsString());
         prefs.put(SessionPrefs.KEY_GENDER, member.get("gender").getAsString());
         prefs.put(SessionPrefs.KEY_PROFILE_IMAGE, member.get("profileImage").getAsString());
+        AppApplication.trainerId = member.get("trainerId").getAsString();
+        AppApplication.hasAssignedTrainer = !AppApplication.trainerId.isEmpty();
+        for (JsonElement trainer : data.getAsJsonObject("gym").getAsJsonArray("trainers")) {
+            if (trainer.getAsJsonObject().get("trainerUserId").getAsString().equals(AppApplication.trainerId)) {
+                AppConstants.TRAINER_NAME = trainer.getAsJsonObject().get("trainerName").getAsString();
+            }
+        }
     }
 
     @After

@@ -42,7 +42,7 @@ public class DashboardActionsTest extends DashboardTest {
             "Workout Plan|new_workout_plan_icon*|WorkoutDays checkInID=CI7 makeSilentCall=true screenType=homeFeatureAdapter",
             "Exercise Library|new_workout_plan_icon*|Workout categoryId=1", "Diet Plan|new_diet_plan_icon|DietDays screen=home",
             "Diet Plan Analysis|new_diet_plan_analysis_icon|DietAnalysis",
-            "Subscriptions|new_subscriptions_icon|Alert: Please add your child information before browsing plans AddChildForm",
+            "Subscriptions|new_subscriptions_icon|UserSubscriptions",
             "Offers|new_offers_icon|Offers", "Fitness Goals|fitness_goals|GoalLists",
             "Log Weight|new_log_weight_icon|WeightLists screenType=weight", "Fitness Tools|new_fitness_tools_icon|FitnessToolsList",
             "My Timeline|new_my_timeline_icon|TimelinePost", "Form|timeline_icon|PhysiotherapyAssessment",
@@ -68,7 +68,7 @@ public class DashboardActionsTest extends DashboardTest {
 
     /** J16: quick actions: 4 columns, icons, badges, each tile's screen; the plans, calorie-tool and own-program switches. */
     @Test
-    public void j16_quickActions() {
+    public void j16_quickActions() throws Exception {
         home();
         assertEquals(4, ((GridLayoutManager) f.featuresRV.getLayoutManager()).getSpanCount());
         assertEquals(TILES.length, f.featuresRV.getChildCount());
@@ -77,9 +77,11 @@ public class DashboardActionsTest extends DashboardTest {
             assertEquals(TILES[i], tile.label.getText() + "|" + a.getResources().getResourceEntryName(icon(tile.featureImage))
                     + (tile.spinner.isShown() ? "*" : "") + "|" + tapTile(tile.itemView));
         }
-        AppApplication.childInfoAdded = true;
+        startBackend(data -> member(data).addProperty("childFormFilled", "0"));
+        refresh();
+        assertEquals("AddChildForm", nextScreen());
+        assertEquals("Alert: Please add your child information before browsing plans AddChildForm", tapTile("Subscriptions"));
         AppApplication.calorieToolOnly = true;
-        assertEquals("UserSubscriptions", tapTile("Subscriptions"));
         assertEquals("CalorieGoal saveApiCall=false screenType=homeCalculate", tapTile("Fitness Tools"));
         ((FeatureListAdapter) f.featuresRV.getAdapter()).context = new ContextWrapper(a) {
             @Override
@@ -111,21 +113,22 @@ public class DashboardActionsTest extends DashboardTest {
         }
     }
 
-    /** J18: plans on home; choosing one subscribes and opens the summary; then the member's plans; posted categories. */
+    /** J18: the trainer's plans on home; choosing one subscribes and opens the summary; then the member's plans; posted categories. */
     @Test
-    public void j18_plans() {
+    public void j18_plans() throws Exception {
+        startBackend(d -> d.getAsJsonArray("plans").get(1).getAsJsonObject().addProperty("trainerId", "T1"));
         home();
         waitFor(() -> f.linearMembership.isShown());
         idle();
-        assertEquals(List.of("Membership plans", "Monthly Gym Access", "1500 for 1 Month", "Quarterly Gym Access", "4000 for 3 Months",
-                "Personal Training with Karthik", "6000 for 1 Month", "Yoga Unlimited", "2500 for 1 Month"), visibleTexts(f.linearMembership));
+        assertEquals(List.of("Membership plans", "Quarterly Gym Access", "4000 for 3 Months", "Personal Training with Karthik", "6000 for 1 Month"),
+                visibleTexts(f.linearMembership));
         f.membershipRV.getChildAt(1).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals("SubscriptionSummary membershipPlanId=PL2 navBarTitle=Quarterly Gym Access subscriptionId=SUB-101-1 trainerId=", nextScreen());
+        assertEquals("SubscriptionSummary membershipPlanId=PL3 navBarTitle=Personal Training with Karthik subscriptionId=SUB-101-1 trainerId=T1", nextScreen());
         f.refreshPlans("");
         waitFor(() -> f.membershipRV.getAdapter().getItemCount() == 1);
         idle();
-        assertEquals(List.of("Membership plans", "Quarterly Gym Access", "4000 for 3 Months"), visibleTexts(f.linearMembership));
+        assertEquals(List.of("Membership plans", "Personal Training with Karthik", "6000 for 1 Month"), visibleTexts(f.linearMembership));
         EventBus.getDefault().post(new Gson().fromJson("[{categoryName:'Gym access'},{categoryName:'Yoga'}]",
                 new TypeToken<List<SubscriptionCategoryDO>>() { }.getType()));
         idle();

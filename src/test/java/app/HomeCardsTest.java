@@ -65,16 +65,15 @@ public class HomeCardsTest extends HomeBaseTest {
         c.resume();
     }
 
-    /** J6: trainer change card only with an assigned trainer, opening FCListingActivity. */
+    /** J6: trainer change card only with an assigned trainer (the login's), opening FCListingActivity. */
     @Test
-    public void j6_trainerChangeCard() {
+    public void j6_trainerChangeCard() throws Exception {
         home();
-        assertFalse(f.linearTrainerChange.isShown());
-        AppApplication.hasAssignedTrainer = true;
-        AppConstants.TRAINER_NAME = "Karthik Menon";
-        refresh();
         assertTrue(visibleTexts(f.linearTrainerChange).contains("Karthik Menon"));
         assertTrue(is(FCListingActivity.class, tap(f.txtTrainerChange)).getBooleanExtra("goToHome", false));
+        startBackend(d -> member(d).addProperty("trainerId", ""));
+        refresh();
+        assertFalse(f.linearTrainerChange.isShown());
     }
 
     /** J7: live session cards, width rule, spinner/join for the active one; join or picture -> Yes opens the link. */

@@ -53,7 +53,6 @@ public class HomeHeaderTest extends HomeBaseTest {
 
         startBackend(d -> member(d).addProperty("firstName", ""));
         AppApplication.isSignUpMember = true;
-        AppApplication.trainerId = "T1";
         AppApplication.categoryId = "C1";
         home();
         assertEquals("Welcome", text(f.titleTxt));

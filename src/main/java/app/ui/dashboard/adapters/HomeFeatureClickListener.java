@@ -412,7 +412,7 @@ public class HomeFeatureClickListener implements View.OnClickListener {
             case MY_PLANS:
                 // Plans open only after child information has been added. Otherwise an alert is
                 // shown and the return skips startActivity, leaving adapter.intent as it was.
-                if (AppApplication.childInfoAdded) {
+                if (AppApplication.isChildFormFilled) {
                     adapter.intent = new Intent(adapter.context, UserSubscriptionsActivity.class);
                 } else {
                     ViewUtils.showAlertDialog(adapter.context, "Please add your child information before browsing plans",

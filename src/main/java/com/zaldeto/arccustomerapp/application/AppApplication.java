@@ -20,7 +20,7 @@ public class AppApplication extends Application {
 
     //member
     public static String trainerId = "", categoryId = "";
-    public static boolean isChildFormFilled = false, childInfoAdded = false, isOnlineSubscribed = false,
+    public static boolean isChildFormFilled = false, isOnlineSubscribed = false,
             hasAssignedTrainer = false, hasUpgradedMembership = false;
 
     //modes
