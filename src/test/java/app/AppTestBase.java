@@ -106,11 +106,20 @@ public abstract class AppTestBase {
         login(data);
     }
 
+    /** The data file's first member, the one logged in. */
+    static JsonObject member(JsonObject data) {
+        return data.getAsJsonArray("members").get(0).getAsJsonObject();
+    }
+
+    static JsonObject gym(JsonObject data) {
+        return data.getAsJsonObject("gym");
+    }
+
     /**
      * Leaves the data file's first member, and their trainer, as the larger program's login does.
      */
     public static void login(JsonObject data) {
-        JsonObject member = data.getAsJsonArray("members").get(0).getAsJsonObject();
+        JsonObject member = member(data);
         SessionPrefs prefs = SessionPrefs.getInstance();
         prefs.put(SessionPrefs.KEY_USER_ID, member.get("userId").getAsString());
         prefs.put(SessionPrefs.KEY_FIRST_NAME, member.get("firstName").getAsString());
@@ -118,7 +127,7 @@ public abstract class AppTestBase {
         prefs.put(SessionPrefs.KEY_PROFILE_IMAGE, member.get("profileImage").getAsString());
         AppApplication.trainerId = member.get("trainerId").getAsString();
         AppApplication.hasAssignedTrainer = !AppApplication.trainerId.isEmpty();
-        for (JsonElement trainer : data.getAsJsonObject("gym").getAsJsonArray("trainers")) {
+        for (JsonElement trainer : gym(data).getAsJsonArray("trainers")) {
             if (trainer.getAsJsonObject().get("trainerUserId").getAsString().equals(AppApplication.trainerId)) {
                 AppConstants.TRAINER_NAME = trainer.getAsJsonObject().get("trainerName").getAsString();
             }

@@ -167,7 +167,7 @@ public class DashboardActionsTest extends DashboardTest {
     /** Rule: booked when among my batches (any case, first or last), full when enrolled reaches capacity, dropped lacking a count. */
     @Test
     public void batchMarking() throws Exception {
-        startBackend(data -> data.getAsJsonArray("members").get(0).getAsJsonObject().add("batchIds", JsonParser.parseString("['B3','B1']")));
+        startBackend(data -> member(data).add("batchIds", JsonParser.parseString("['B3','B1']")));
         home();
         post("[{batchId:'B1',batchName:'B1',capacity:'20',totalEnrolled:'2',genderType:'men'},{batchId:'b3',batchName:'b3',capacity:'15',"
                 + "totalEnrolled:'3',genderType:'all'},{batchId:'B7',batchName:'B7',capacity:'20',totalEnrolled:'20',genderType:'all'},{batchId:'B8',"

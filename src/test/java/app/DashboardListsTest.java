@@ -151,7 +151,7 @@ public class DashboardListsTest extends DashboardTest {
 
         File png = File.createTempFile("notification", ".png");
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
-        startBackend(data -> data.getAsJsonArray("members").get(0).getAsJsonObject().add("notifications", JsonParser.parseString(
+        startBackend(data -> member(data).add("notifications", JsonParser.parseString(
                 "[{text:'Hi',colorCode:'',image:'" + png.toURI() + "',read:false}]")));
         refresh();
         View only = card(cards(), 0);

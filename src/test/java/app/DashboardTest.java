@@ -31,7 +31,7 @@ public abstract class DashboardTest extends HomeBaseTest {
     }
 
     void gym(String key, String value) throws Exception {
-        startBackend(data -> data.getAsJsonObject("gym").add(key, JsonParser.parseString(value)));
+        startBackend(data -> gym(data).add(key, JsonParser.parseString(value)));
         refresh();
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.JsonObject;
 import com.zaldeto.arccustomerapp.view.dashboard.DashboardActivity;
 
 import org.junit.After;
@@ -34,14 +33,6 @@ public abstract class HomeBaseTest extends AppTestBase {
     @After
     public void resetConstants() {
         AppConstants.TRAINER_NAME = AppConstants.CAMPAIGN_ID = "";
-    }
-
-    static JsonObject member(JsonObject data) {
-        return data.getAsJsonArray("members").get(0).getAsJsonObject();
-    }
-
-    static JsonObject gym(JsonObject data) {
-        return data.getAsJsonObject("gym");
     }
 
     HomeFragment open() {
