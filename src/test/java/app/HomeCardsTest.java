@@ -46,7 +46,7 @@ public class HomeCardsTest extends HomeBaseTest {
         return Arrays.stream(keys).map(k -> String.valueOf(i.getExtras().get(k))).collect(Collectors.toList());
     }
 
-    /** J5: sponsored carousel: indicator, card link, video paused in onPause, auto-scroll after 5 s. */
+    /** J5: sponsored carousel: indicator, card link, video paused in onPause, auto-scroll after 5 s, back to the card in view after a reload. */
     @Test
     public void j5_sponsoredCarousel() throws Exception {
         startBackend(d -> gym(d).getAsJsonArray("sponsoredFeed").get(0).getAsJsonObject().addProperty("blogVideo", "https://example.com/v.mp4"));
@@ -62,7 +62,12 @@ public class HomeCardsTest extends HomeBaseTest {
         assertEquals(0, f.pageIndicator.getSelection());
         later(5);
         assertEquals(1, f.pageIndicator.getSelection());
+        Object old = f.homePageData;
         c.resume();
+        waitFor(() -> f.homePageData != old);
+        assertEquals(List.of(0, 0), List.of(f.pageIndicator.getSelection(), f.visibleCardPosition));
+        later(5);
+        assertEquals(1, f.pageIndicator.getSelection());
     }
 
     /** J6: trainer change card only with an assigned trainer (the login's), opening FCListingActivity. */

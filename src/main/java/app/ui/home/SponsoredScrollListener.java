@@ -4,8 +4,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * When the sponsored carousel comes to rest, the card fully in view becomes visibleCardPosition
- * and the page indicator follows it.
+ * Whenever the sponsored carousel scrolls, or a layout changes its cards in view (as a reload's new
+ * adapter does), the card fully in view becomes visibleCardPosition and the page indicator follows
+ * it. While no card is fully in view, both stay as they are.
  */
 public class SponsoredScrollListener extends RecyclerView.OnScrollListener {
 
@@ -16,14 +17,12 @@ public class SponsoredScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        super.onScrollStateChanged(recyclerView, newState);
-        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
-            if (position != -1) {
-                fragment.visibleCardPosition = position;
-                fragment.pageIndicator.setSelection(position);
-            }
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+        if (position != -1) {
+            fragment.visibleCardPosition = position;
+            fragment.pageIndicator.setSelection(position);
         }
     }
 }
