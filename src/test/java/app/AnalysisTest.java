@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.google.gson.Gson;
@@ -200,7 +201,7 @@ public class AnalysisTest extends AppTestBase {
         assertEquals(0, a.graphAdapter.getItemCount());
     }
 
-    /** J26: each exercise of the selected body part gets a line chart and its personal record; a point's marker shows prefix, value, suffix and date. */
+    /** J26: each exercise of the selected body part gets a line chart and its personal record; a point's marker shows prefix, value, suffix and date; line and circles in the app's colours. */
     @Test
     public void j26_exerciseGraphRows() {
         chest();
@@ -208,6 +209,8 @@ public class AnalysisTest extends AppTestBase {
                 "Decline Press", "Personal record - 40", "Incline Dumbbell Press", "Personal record - 20"), visibleTexts(a.graphRecyclerView));
         assertEquals(List.of("10 RM x 47.5 Kg PR", day(15), "8 RM x 52.5 Kg PR", day(6), "6 RM x 55 Kg PR", day(0)), marks(row(0), 3));
         assertEquals(List.of("10 RM PR", day(6)), marks(row(2), 1));
+        LineDataSet line = row(0).chart.getData().getDataSetByIndex(0);
+        assertEquals(hex(List.of(0x1E3A5F, 0xF57C00)), hex(List.of(line.getColor(), line.getCircleColors().get(0))));
     }
 
     /** J31: the total workouts card opens detailed stats (totals: type; a slice: its body part), only for the member's own weight report. */

@@ -2,6 +2,8 @@ package app;
 
 import android.content.Intent;
 
+import com.google.gson.Gson;
+import com.zaldeto.arccustomerapp.model.home.CustomerGoalListDO;
 import com.zaldeto.arccustomerapp.view.dashboard.DashboardActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.home.GoalListsActivity;
 
@@ -11,6 +13,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 import app.ui.dashboard.adapters.FeatureListAdapter;
+import app.ui.dashboard.adapters.GoalListAdapter;
 import app.ui.home.HomeFragment;
 import app.utils.ViewUtils;
 
@@ -30,7 +33,7 @@ public class GoalsTest extends AppTestBase {
         return shadowOf(d).getNextStartedActivity();
     }
 
-    /** J25: the Fitness Goals tile opens the goals screen, which lists the member's goals. */
+    /** J25: the Fitness Goals tile opens the goals screen, which lists the member's goals; a recycled row given a goal with no name shows nothing. */
     @Test
     public void j25_fitnessGoalsTileListsGoals() {
         Intent i = tile(this, "Fitness Goals");
@@ -41,5 +44,10 @@ public class GoalsTest extends AppTestBase {
         assertEquals(List.of("Lose 5 kg before March", "Logged On 05/11/2025", "Bench press 60 kg", "Logged On 20/11/2025",
                 "Run 5 km in 30 minutes", "Logged On 02/12/2025"), visibleTexts(g.goalListRV));
         assertEquals(null, ViewUtils.loader);
+        GoalListAdapter ad = (GoalListAdapter) g.goalListRV.getAdapter();
+        ad.goals.set(1, new Gson().fromJson("{goalName:''}", CustomerGoalListDO.CustomerGoalList.class));
+        GoalListAdapter.GoalViewHolder h = (GoalListAdapter.GoalViewHolder) g.goalListRV.findViewHolderForAdapterPosition(0);
+        ad.onBindViewHolder(h, 1);
+        assertEquals("", h.goalLabel.getText() + "" + h.logDateLabel.getText());
     }
 }

@@ -32,10 +32,13 @@ public class GoalListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final GoalViewHolder viewHolder = (GoalViewHolder)holder;
         // Name and date are set only when the goal name is not empty. Otherwise the row's text
-        // views are left untouched.
+        // views are cleared, so a recycled row shows nothing of its previous goal.
         if(!goals.get(position).getGoalName().equalsIgnoreCase("")){
             viewHolder.goalLabel.setText(goals.get(position).getGoalName());
             viewHolder.logDateLabel.setText("Logged On " + goals.get(position).getRecordDate());
+        } else {
+            viewHolder.goalLabel.setText("");
+            viewHolder.logDateLabel.setText("");
         }
     }
 

@@ -114,9 +114,9 @@ public class VolumeGraphAdapter extends RecyclerView.Adapter {
             set1.setDrawCircles(true);
             set1.setDrawCircleHole(true);
             set1.setDrawValues(false);
-            set1.setColor(R.color.colorPrimary);
+            set1.setColor(context.getResources().getColor(R.color.colorPrimary));
             set1.setCircleColors(new ArrayList<>());
-            set1.getCircleColors().add(R.color.colorAccent);
+            set1.getCircleColors().add(context.getResources().getColor(R.color.colorAccent));
             set1.setLineWidth(1.5f);
             set1.setCircleRadius(Utils.convertDpToPixel(3f));
             set1.setDrawCubic(false);

@@ -649,8 +649,8 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                     ViewUtils.hideViews( resetFilterRelative);
                 }
             }
-            // Runs on every path, after the branches above.
-            ViewUtils.hideViews( bodyPartRV);
+            // Runs on every path, after the branches above; the list stays only with kept rows.
+            if (filteredSessionArrayList.isEmpty()) ViewUtils.hideViews( bodyPartRV);
         } catch (Exception e) {
             ErrorLogger.log(e.getLocalizedMessage());
         }
