@@ -66,7 +66,7 @@ public class DashboardActionsTest extends DashboardTest {
         return tapTile(f.featuresRV.getChildAt(visibleTexts(f.featuresRV).indexOf(label)));
     }
 
-    /** J16: quick actions: 4 columns, icons, badges, each tile's screen; the plans, calorie-tool and own-program switches. */
+    /** J16: quick actions: 4 columns, icons, badges, each tile's screen (a "Goals" tile too); the plans, calorie-tool and own-program switches. */
     @Test
     public void j16_quickActions() throws Exception {
         home();
@@ -77,6 +77,11 @@ public class DashboardActionsTest extends DashboardTest {
             assertEquals(TILES[i], tile.label.getText() + "|" + a.getResources().getResourceEntryName(icon(tile.featureImage))
                     + (tile.spinner.isShown() ? "*" : "") + "|" + tapTile(tile.itemView));
         }
+        FeatureListAdapter tiles = (FeatureListAdapter) f.featuresRV.getAdapter();
+        tiles.featureNames.set(0, "Goals");
+        tiles.notifyItemChanged(0);
+        idle();
+        assertEquals("GoalLists", tapTile("Goals"));
         startBackend(data -> member(data).addProperty("childFormFilled", "0"));
         refresh();
         assertEquals("AddChildForm", nextScreen());
@@ -141,9 +146,9 @@ public class DashboardActionsTest extends DashboardTest {
         return f.getChildFragmentManager().getFragments().get(0).getView();
     }
 
-    /** J21: my batches and a row's timing; join batches lists them marked full/booked; joining one reloads home. */
+    /** J21: my batches and a row's timing; join batches lists them marked full/booked (none booked when home has no batch list); joining one reloads home. */
     @Test
-    public void j21_batches() {
+    public void j21_batches() throws Exception {
         home();
         assertEquals(List.of("My batches", "Join batches", "Sunrise Yoga", "07:00 AM - 08:00 AM"), visibleTexts(f.batchInfoLayout));
         f.rvBatch.getChildAt(0).performClick();
@@ -158,6 +163,12 @@ public class DashboardActionsTest extends DashboardTest {
         idle();
         assertEquals(List.of(), f.getChildFragmentManager().getFragments());
         assertEquals(List.of("My batches", "Evening HIIT", "06:30 PM - 07:30 PM", "Sunrise Yoga", "07:00 AM - 08:00 AM"), visibleTexts(f.batchInfoLayout));
+        Field mine = HomePageDO.class.getDeclaredField("batchListInfo");
+        mine.setAccessible(true);
+        mine.set(f.homePageData, null);
+        f.joinBatchesLbl.performClick();
+        assertEquals(List.of("Select a batch", "Morning Strength", "06:00 AM - 07:00 AM", "Full", "Evening HIIT", "06:30 PM - 07:30 PM",
+                "Sunrise Yoga", "07:00 AM - 08:00 AM"), visibleTexts(batchDialog()));
     }
 
     static void post(String batches) {

@@ -7,9 +7,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.ydl.fitnessgym.R;
 import com.zaldeto.arccustomerapp.application.AppApplication;
+import com.zaldeto.arccustomerapp.model.home.Notifications;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -134,7 +136,7 @@ public class DashboardListsTest extends DashboardTest {
                 + (icon(card.findViewById(R.id.notificationImg)) == R.drawable.notification_icon ? "icon" : "image");
     }
 
-    /** J24: notification cards: 90% width when several, colour, icon or image; a tap opens the notification's link. */
+    /** J24: notification cards: 90% width when several, colour (none: black), icon or image; a tap opens the notification's link. */
     @Test
     public void j24_notificationCards() throws Exception {
         home();
@@ -154,8 +156,13 @@ public class DashboardListsTest extends DashboardTest {
         startBackend(data -> member(data).add("notifications", JsonParser.parseString(
                 "[{text:'Hi',colorCode:'',image:'" + png.toURI() + "',read:false}]")));
         refresh();
-        View only = card(cards(), 0);
+        list = cards();
+        View only = card(list, 0);
         waitFor(() -> looks(only).endsWith("image"));
         assertEquals("-1 000000 image", looks(only));
+        f.homePageData.getNotifications().set(0, new Gson().fromJson("{text:'No colour'}", Notifications.class));
+        list.getAdapter().notifyItemChanged(0);
+        View rebound = card(list, 0);
+        assertEquals("-1 000000 icon [No colour]", looks(rebound) + " " + visibleTexts(rebound));
     }
 }

@@ -5,8 +5,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
 import com.ydl.fitnessgym.R;
 import com.zaldeto.arccustomerapp.application.AppApplication;
+import com.zaldeto.arccustomerapp.model.home.LiveSessionDO;
 import com.zaldeto.arccustomerapp.view.dashboard.campaign.CoinBalanceActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.campaign.LeaderboardActivity;
 import com.zaldeto.arccustomerapp.view.dashboard.home.MyActivitiesActivity;
@@ -26,6 +28,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
+import app.ui.dashboard.adapters.LiveSessionAdapter;
+import app.ui.dashboard.adapters.LiveSessionAdapter.LiveSessionViewHolder;
 import app.utils.AppConstants;
 
 import static org.junit.Assert.assertEquals;
@@ -81,7 +85,7 @@ public class HomeCardsTest extends HomeBaseTest {
         assertFalse(f.linearTrainerChange.isShown());
     }
 
-    /** J7: live session cards, width rule, spinner/join for the active one; join or picture -> Yes opens the link. */
+    /** J7: live session cards, width rule, spinner/join for the active one; join or picture -> Yes opens the link; a session with no name binds with no topic. */
     @Test
     public void j7_liveSessions() throws Exception {
         String link = "https://meet.example.com/core-blast";
@@ -99,6 +103,12 @@ public class HomeCardsTest extends HomeBaseTest {
             assertEquals(link, i.getDataString());
             assertEquals(List.of("LS1", "core-blast", "Core Blast"), extras(i, "liveSessionId", "roomName", "sessionName"));
         }
+        LiveSessionAdapter adapter = (LiveSessionAdapter) f.liveSessionRV.getAdapter();
+        adapter.sessions.set(1, new Gson().fromJson("{sessionTiming:'09:00 AM'}", LiveSessionDO.class));
+        adapter.notifyItemChanged(1);
+        idle();
+        LiveSessionViewHolder rebound = (LiveSessionViewHolder) f.liveSessionRV.findViewHolderForAdapterPosition(1);
+        assertEquals("Scheduled on 09:00 AM 1 false", rebound.scheduleText.getText() + " " + rebound.joinButton.getTag() + " " + rebound.topicText.isShown());
     }
 
     /** J8: profile meter percent, message and bar. */

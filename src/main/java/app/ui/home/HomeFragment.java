@@ -580,8 +580,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
         if(response.getClassName().equals(HomeFragment.class.getName())){
             ErrorLogger.logError("error in home");
             // Refresh was disabled in onCreateView until the first response. Re-enabling it here
-            // lets the user retry after a failed load.
+            // lets the user retry after a failed load; a pull-to-refresh spinner stops.
             refreshLayout.setEnabled(true);
+            refreshLayout.setRefreshing(false);
             ViewUtils.hideLoader(getActivity());
         }
     }
@@ -840,9 +841,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                 if( bldo.getBatchList().get(i).getBatchId() != null && !bldo.getBatchList().get(i).getBatchId().equalsIgnoreCase("")) {
                     // A batch counts as booked when its id matches any id in homePageData's batch
                     // list. The break keeps "1" once a match is found; otherwise the last
-                    // comparison leaves "0". With an empty home batch list this loop never runs
-                    // and the flag stays as received.
-                    for (int j = 0; j < homePageData.getBatchListInfo().size(); j++) {
+                    // comparison leaves "0". With an empty or null home batch list this loop never
+                    // runs and the flag stays as received.
+                    for (int j = 0; homePageData.getBatchListInfo() != null && j < homePageData.getBatchListInfo().size(); j++) {
                         BatchList bookData = homePageData.getBatchListInfo().get(j);
                         if (bookData.getBatchId() != null && !bookData.getBatchId().equalsIgnoreCase("")
                                 && bookData.getBatchId().equalsIgnoreCase(bldo.getBatchList().get(i).getBatchId())) {
@@ -1079,12 +1080,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
         // getGymMeterPercent is a string. Text that is not numeric throws NumberFormatException,
         // which trafficReceived catches after the card has already been shown.
         Float meterPointer = Float.parseFloat(trafficData.getGymMeterPercent());
-        // Traffic bands by meter percent: above 66 is high, above 33 and below 66 is medium,
+        // Traffic bands by meter percent: above 66 is high, above 33 up to 66 is medium,
         // anything else is low. For example, 80 is high, 50 is medium and 20 is low.
         if(meterPointer > 66){
             fcTrafficLayout.setBackground(getActivity().getResources().getDrawable(R.drawable.high_traffic_bg));
             trafficMeter.setStrokeColor(getActivity().getResources().getColor(R.color.graphHighColor));
-        } else if(meterPointer > 33 && meterPointer < 66){
+        } else if(meterPointer > 33 && meterPointer <= 66){
             fcTrafficLayout.setBackground(getActivity().getResources().getDrawable(R.drawable.medium_traffic_bg));
             trafficMeter.setStrokeColor(getActivity().getResources().getColor(R.color.graphmedColor));
         } else {
@@ -1712,9 +1713,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                 if(homePageData.getSponsoredFeed().size() > 1){
                     ViewUtils.show(pageIndicator);
                     advertisementRV.setItemAnimator(new DefaultItemAnimator());
-                    // Clears any fling listener so the setup below starts from none on every
-                    // reload.
+                    // Clears any fling and scroll listeners so the setup below starts from none on
+                    // every reload.
                     advertisementRV.setOnFlingListener(null);
+                    advertisementRV.clearOnScrollListeners();
                     new PagerSnapHelper().attachToRecyclerView(advertisementRV);
                     pageIndicator.setCount(adapter.getItemCount());
                     advertisementRV.addOnScrollListener(new SponsoredScrollListener(this));

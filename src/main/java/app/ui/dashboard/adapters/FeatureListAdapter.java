@@ -250,7 +250,7 @@ public class FeatureListAdapter extends RecyclerView.Adapter {
                         ViewUtils.showViews(viewHolder.spinner);
 
                 ViewUtils.loadImage(context, viewHolder.featureImage, R.drawable.goals);
-                viewHolder.featureImage.setImageResource(R.drawable.new_log_weight_icon);
+                viewHolder.featureImage.setImageResource(R.drawable.goals);
                 viewHolder.label.setText(featureNames.get(position));
                 break;
             case "Tools":

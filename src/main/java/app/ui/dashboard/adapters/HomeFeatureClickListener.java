@@ -426,6 +426,7 @@ public class HomeFeatureClickListener implements View.OnClickListener {
                 break;
 
             case MY_GOALS:
+            case GOALS:
                 adapter.intent = new Intent(adapter.context, GoalListsActivity.class);
                 break;
 

@@ -76,9 +76,8 @@ public class LiveSessionAdapter extends RecyclerView.Adapter {
             // String concatenation prints a null first or last name as "null".
             viewHolder.trainerName.setText(session.getTrainerFirstName()+" "+session.getTrainerLastName());
             viewHolder.topicText.setText("Topic: "+session.getSessionName());
-            // A null session name throws here. The catch logs it, and the schedule text and
-            // listeners keep the values the recycled holder had.
-            if(session.getSessionName().equals(""))
+            // A null or empty session name hides the topic.
+            if(session.getSessionName() == null || session.getSessionName().equals(""))
               ViewUtils.hideViews(viewHolder.topicText);
             else
                 ViewUtils.showViews(viewHolder.topicText);

@@ -47,12 +47,11 @@ public class LiveTrainerAdapter2 extends RecyclerView.Adapter {
             LiveTrainerDO trainer =  trainers.get(position);
             viewHolder.trainerName.setText(trainer.getTrainerName());
             viewHolder.container.setTag(position);
-            // Name, tag and listener are set before the picture check. A null picture path, which
-            // throws in trim(), therefore leaves only the image from the previous row.
+            // Name, tag and listener are set before the picture check.
             viewHolder.container.setOnClickListener(new LiveTrainerClickListener(this));
 
             // an empty path or the bare static folder means the trainer has no picture
-            if(!trainer.getTrainerProfilePic().trim().equalsIgnoreCase("") && !trainer.getTrainerProfilePic().trim().equalsIgnoreCase("https://www.app-server.example/static/"))
+            if(trainer.getTrainerProfilePic() != null && !trainer.getTrainerProfilePic().trim().equalsIgnoreCase("") && !trainer.getTrainerProfilePic().trim().equalsIgnoreCase("https://www.app-server.example/static/"))
                 ViewUtils.loadImage(context, viewHolder.trainerImage,trainer.getTrainerProfilePic());
             else
                 ViewUtils.loadImage(context, viewHolder.trainerImage,R.drawable.ic_user_color);

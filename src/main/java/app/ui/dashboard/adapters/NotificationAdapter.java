@@ -63,9 +63,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             }
 
             Notifications notification =  notifications.get(position);
-            // An empty colour code means black. A null code throws here and an unparseable one
-            // throws in Color.parseColor; both end in the catch.
-            if(!notification.getColorCode().equalsIgnoreCase(""))
+            // A null or empty colour code means black. An unparseable one throws in
+            // Color.parseColor and ends in the catch.
+            if(notification.getColorCode() != null && !notification.getColorCode().equalsIgnoreCase(""))
                 viewHolder.mainLayout.setBackgroundColor(Color.parseColor(notification.getColorCode()));
             else
                 viewHolder.mainLayout.setBackgroundColor(Color.parseColor("#000000"));
