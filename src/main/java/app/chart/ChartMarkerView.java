@@ -24,8 +24,8 @@ public class ChartMarkerView extends MarkerView {
 
     public ChartMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
-        valueText = (TextView) findViewById(R.id.markerValueTxt);
-        dateText = (TextView) findViewById(R.id.markerDateTxt);
+        valueText = findViewById(R.id.markerValueTxt);
+        dateText = findViewById(R.id.markerDateTxt);
     }
 
     public void setLables(List<String> labels) {

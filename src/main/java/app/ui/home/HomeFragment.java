@@ -312,12 +312,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
      */
     public final void bindViews() {
         try {
-            mainContainer = (CoordinatorLayout) rootView.findViewById(R.id.mainContainer);
-            refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+            mainContainer = rootView.findViewById(R.id.mainContainer);
+            refreshLayout = rootView.findViewById(R.id.refreshLayout);
             scroller = rootView.findViewById(R.id.scroller);
 
-            headerLayout = (RelativeLayout) rootView.findViewById(R.id.headerLayout);
-            titleTxt = (TextView) rootView.findViewById(R.id.txtTitle);
+            headerLayout = rootView.findViewById(R.id.headerLayout);
+            titleTxt = rootView.findViewById(R.id.txtTitle);
             gymLogoImg = rootView.findViewById(R.id.gymLogoImg);
             notificationRelative = rootView.findViewById(R.id.notificationRelative);
             notificationImg = rootView.findViewById(R.id.notificationImg);
@@ -960,7 +960,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
         super.onPause();
         try {
             if (advertisementRV.getAdapter().getItemCount() > 0) {
-                PlayerView playerView = (PlayerView) advertisementRV.getLayoutManager().findViewByPosition(visibleCardPosition)
+                PlayerView playerView = advertisementRV.getLayoutManager().findViewByPosition(visibleCardPosition)
                         .findViewById(R.id.videoView);
                 if (playerView.getPlayer() != null) {
                     playerView.getPlayer().setPlayWhenReady(false);
@@ -1497,7 +1497,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
         try {
             // An index outside the list or a null notification list throws, and the catch below
             // only logs it.
-            Notifications notifications = (Notifications)homePageData.getNotifications().get(position);
+            Notifications notifications = homePageData.getNotifications().get(position);
             String link = notifications.getLink();
             // A null or empty link does nothing.
             if(link != null && !link.equalsIgnoreCase("")){
@@ -1673,7 +1673,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                             ViewUtils.applyTextStyle(getActivity(), txtNotification);
                             txtNotification.setBackgroundResource(R.drawable.rounded_corners);
                             txtNotification.setPadding(20,20,20,20);
-                            GradientDrawable drawable =  (android.graphics.drawable.GradientDrawable)txtNotification.getBackground().mutate();
+                            GradientDrawable drawable =  (GradientDrawable)txtNotification.getBackground().mutate();
                             drawable.setColor((notif.getColorCode() != null && !notif.getColorCode().equalsIgnoreCase("")) ?
                                     Color.parseColor(notif.getColorCode()) : Color.parseColor("#000000"));
 

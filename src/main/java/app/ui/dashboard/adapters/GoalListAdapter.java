@@ -64,8 +64,8 @@ public class GoalListAdapter extends RecyclerView.Adapter {
          */
         public GoalViewHolder(View view) {
             super(view);
-            goalLabel = (TextView) view.findViewById(R.id.goalL);
-            logDateLabel = (TextView) view.findViewById(R.id.logDateL);
+            goalLabel = view.findViewById(R.id.goalL);
+            logDateLabel = view.findViewById(R.id.logDateL);
             ViewUtils.applyLabelStyle(context, goalLabel);
         }
     }

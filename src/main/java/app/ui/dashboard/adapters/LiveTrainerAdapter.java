@@ -82,9 +82,9 @@ public class LiveTrainerAdapter extends RecyclerView.Adapter {
         public TrainerViewHolder(View view) {
             super(view);
 
-            container=(LinearLayout)view.findViewById(R.id.container);
-            trainerName= (TextView) view.findViewById(R.id.txtTrainerName);
-            trainerImage=(ImageView)view.findViewById(R.id.trainerImg);
+            container=view.findViewById(R.id.container);
+            trainerName= view.findViewById(R.id.txtTrainerName);
+            trainerImage=view.findViewById(R.id.trainerImg);
             ViewUtils.applyBodyStyle(context,trainerName);
         }
     }

@@ -183,13 +183,13 @@ public class VolumeGraphAdapter extends RecyclerView.Adapter {
 
         public VolumeGraphViewHolder(View view) {
             super(view);
-            container = (LinearLayout)view.findViewById(R.id.container);
-            measurementLabel = (TextView) view.findViewById(R.id.measurementLbl);
-            chart = (LineChart) view.findViewById(R.id.chart);
-            noDataLabel = (TextView)view.findViewById(R.id.noDataLbl);
-            currentLogLabel = (TextView)view.findViewById(R.id.currentLogLbl);
-            lastLogLabel = (TextView)view.findViewById(R.id.lastLogLbl);
-            prLabel = (TextView)view.findViewById(R.id.prL);
+            container = view.findViewById(R.id.container);
+            measurementLabel = view.findViewById(R.id.measurementLbl);
+            chart = view.findViewById(R.id.chart);
+            noDataLabel = view.findViewById(R.id.noDataLbl);
+            currentLogLabel = view.findViewById(R.id.currentLogLbl);
+            lastLogLabel = view.findViewById(R.id.lastLogLbl);
+            prLabel = view.findViewById(R.id.prL);
 
             ViewUtils.applyTitleStyle(context, measurementLabel);
             ViewUtils.applyBodyStyle(context, noDataLabel, prLabel);

@@ -25,8 +25,8 @@ public class DateFilterDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.analysis_date_filter_dialog, container, false);
-        final DatePicker startDatePicker = (DatePicker) view.findViewById(R.id.startDatePicker);
-        final DatePicker endDatePicker = (DatePicker) view.findViewById(R.id.endDatePicker);
+        final DatePicker startDatePicker = view.findViewById(R.id.startDatePicker);
+        final DatePicker endDatePicker = view.findViewById(R.id.endDatePicker);
         view.findViewById(R.id.applyFilterBtn).setOnClickListener(v -> {
             ((FilterListener) getActivity()).onDateFilterApplied(formatDate(startDatePicker), formatDate(endDatePicker), true);
             dismiss();

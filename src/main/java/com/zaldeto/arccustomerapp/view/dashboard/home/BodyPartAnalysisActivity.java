@@ -147,7 +147,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                 startDate = "";
                 endDate = "";
                 isFilterApplied = false;
-                pieChart.highlightValues((Highlight[])null);
+                pieChart.highlightValues(null);
 
                 if (getIntent().getStringExtra("screen").equalsIgnoreCase("wtAnalysis")) {
                     headerText.setText(getResources().getString(R.string.lbl_weight_analysis));
@@ -196,43 +196,43 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
         setContentView(R.layout.activity_body_part_analysis);
 
         try {
-            mainContainer = (RelativeLayout) findViewById(R.id.mainContainer);
-            dataScrollView = (NestedScrollView) findViewById(R.id.dataLayout);
-            headerText = (TextView) findViewById(R.id.newbodyPartLayoutHeader);
-            resetFilterRelative = (RelativeLayout) findViewById(R.id.resetFilterRelative);
-            txtSelectFilter = (TextView) findViewById(R.id.txtSelectFilter);
-            txtReset = (TextView) findViewById(R.id.txtReset);
-            pieChart = (PieChart) findViewById(R.id.piechart);
-            linearTotalCount = (LinearLayout) findViewById(R.id.linearTotalCount);
-            totalWorkoutCV = (CardView) findViewById(R.id.totalWorkoutCV);
-            linearTotalWorkout = (LinearLayout) findViewById(R.id.linearTotalWorkout);
-            txtTotalWorkout = (TextView) findViewById(R.id.txtTotalWorkout);
-            lblTotalWorkout = (TextView) findViewById(R.id.lblTotalorkout);
-            totalSetsCV = (CardView) findViewById(R.id.totalSetsCV);
-            linearTotalSets = (LinearLayout) findViewById(R.id.linearTotalSets);
-            txtTotalSets = (TextView) findViewById(R.id.txtTotalSets);
-            lblTotalSets = (TextView) findViewById(R.id.lblTotalSets);
-            totalRepsCV = (CardView) findViewById(R.id.totalRepsCV);
-            linearTotalReps = (LinearLayout) findViewById(R.id.linearTotalReps);
-            txtTotalReps = (TextView) findViewById(R.id.txtTotalReps);
-            lblTotalReps = (TextView) findViewById(R.id.lblTotalReps);
-            totalVolumeCV = (CardView) findViewById(R.id.totalVolumeCV);
-            linearTotalVolume = (LinearLayout) findViewById(R.id.linearTotalVolume);
-            txtTotalVolume = (TextView) findViewById(R.id.txtTotalVolume);
-            lblTotalVolume = (TextView) findViewById(R.id.lblTotalVolume);
-            bodyPartRV = (RecyclerView) findViewById(R.id.bodyPartRV);
-            errorText = (TextView) findViewById(R.id.errorTxt);
-            emptyLayout = (LinearLayout) findViewById(R.id.emptyLayout);
-            navBarLayout = (RelativeLayout) findViewById(R.id.navBarLayout);
-            navBarLayout = (RelativeLayout) findViewById(R.id.navBarLayout);
-            backBtn = (ImageButton) findViewById(R.id.backBtn);
-            filterBtn = (ImageView) findViewById(R.id.filterBtn);
+            mainContainer = findViewById(R.id.mainContainer);
+            dataScrollView = findViewById(R.id.dataLayout);
+            headerText = findViewById(R.id.newbodyPartLayoutHeader);
+            resetFilterRelative = findViewById(R.id.resetFilterRelative);
+            txtSelectFilter = findViewById(R.id.txtSelectFilter);
+            txtReset = findViewById(R.id.txtReset);
+            pieChart = findViewById(R.id.piechart);
+            linearTotalCount = findViewById(R.id.linearTotalCount);
+            totalWorkoutCV = findViewById(R.id.totalWorkoutCV);
+            linearTotalWorkout = findViewById(R.id.linearTotalWorkout);
+            txtTotalWorkout = findViewById(R.id.txtTotalWorkout);
+            lblTotalWorkout = findViewById(R.id.lblTotalorkout);
+            totalSetsCV = findViewById(R.id.totalSetsCV);
+            linearTotalSets = findViewById(R.id.linearTotalSets);
+            txtTotalSets = findViewById(R.id.txtTotalSets);
+            lblTotalSets = findViewById(R.id.lblTotalSets);
+            totalRepsCV = findViewById(R.id.totalRepsCV);
+            linearTotalReps = findViewById(R.id.linearTotalReps);
+            txtTotalReps = findViewById(R.id.txtTotalReps);
+            lblTotalReps = findViewById(R.id.lblTotalReps);
+            totalVolumeCV = findViewById(R.id.totalVolumeCV);
+            linearTotalVolume = findViewById(R.id.linearTotalVolume);
+            txtTotalVolume = findViewById(R.id.txtTotalVolume);
+            lblTotalVolume = findViewById(R.id.lblTotalVolume);
+            bodyPartRV = findViewById(R.id.bodyPartRV);
+            errorText = findViewById(R.id.errorTxt);
+            emptyLayout = findViewById(R.id.emptyLayout);
+            navBarLayout = findViewById(R.id.navBarLayout);
+            navBarLayout = findViewById(R.id.navBarLayout);
+            backBtn = findViewById(R.id.backBtn);
+            filterBtn = findViewById(R.id.filterBtn);
 
 
-            graphRecyclerView = (RecyclerView) findViewById(R.id.graphRV);
-            graphNoDataLabel = (TextView) findViewById(R.id.graphNoLblTxt);
-            graphView = (View) findViewById(R.id.graphView);
-            graphHeaderText = (TextView)findViewById(R.id.graphHEaderTxt);
+            graphRecyclerView = findViewById(R.id.graphRV);
+            graphNoDataLabel = findViewById(R.id.graphNoLblTxt);
+            graphView = findViewById(R.id.graphView);
+            graphHeaderText = findViewById(R.id.graphHEaderTxt);
 
             // This layout manager is replaced at the adapter setup below.
             graphRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
@@ -375,8 +375,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                         if (workoutAnalysis.getBodyPartSession().get(i).getTotalVolume() != null) {
                             totalVolume = totalVolume + workoutAnalysis.getBodyPartSession().get(i).getTotalVolume();
                         }
-                        if (Integer.parseInt(String.valueOf(workoutAnalysis.getBodyPartSession().get(i)
-                                .getCustomerSessions())) != 0) {
+                        if (workoutAnalysis.getBodyPartSession().get(i).getCustomerSessions() != 0) {
                             TotalSessions = TotalSessions + workoutAnalysis.getBodyPartSession()
                                     .get(i).getCustomerSessions();
                         }

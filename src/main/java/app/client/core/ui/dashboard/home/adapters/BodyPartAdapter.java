@@ -56,8 +56,8 @@ public class BodyPartAdapter extends RecyclerView.Adapter<BodyPartAdapter.ViewHo
         public ViewHolder(View view) {
             super(view);
             colorView = view.findViewById(R.id.bodyPartColorView);
-            nameText = (TextView) view.findViewById(R.id.bodyPartNameTxt);
-            sessionsText = (TextView) view.findViewById(R.id.bodyPartSessionsTxt);
+            nameText = view.findViewById(R.id.bodyPartNameTxt);
+            sessionsText = view.findViewById(R.id.bodyPartSessionsTxt);
         }
     }
 }
