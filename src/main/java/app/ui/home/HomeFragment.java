@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -812,7 +813,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                     clientList.add(gcldo.getAllClients().get(i));
                 }
                 clientListAdapter.notifyDataSetChanged();
-                bottomSheetBehavior.setState(3);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 bottomSheetBehavior.setBottomSheetCallback(new BottomSheetCallback(this));
             }
         } catch (Exception e) {
@@ -1246,7 +1247,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                 intent = notificationIntent;
                 break;
             case R.id.bottomSheetCancelImg:
-                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
 
             case R.id.transformationLayout:
@@ -1630,8 +1631,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                                 tst.setLayoutParams(layoutParams);
                                 tst.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.white));
-                                // Size unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 15sp.
-                                tst.setTextSize(2, 15f);
+                                tst.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
                                 tst.setGravity(Gravity.CENTER);
                                 tst.setBackgroundResource(R.drawable.rounded_corners);
                                 tst.setPadding(20,20,20,20);

@@ -31,6 +31,7 @@ import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.google.android.material.snackbar.Snackbar;
 import com.ydl.fitnessgym.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -235,7 +236,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
             graphHeaderText = findViewById(R.id.graphHEaderTxt);
 
             // This layout manager is replaced at the adapter setup below.
-            graphRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            graphRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             graphRecyclerView.setNestedScrollingEnabled(false);
             graphRecyclerView.setHasFixedSize(true);
             backBtn.setOnClickListener(this);
@@ -295,7 +296,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
             graphRecyclerView.setAdapter(graphAdapter);
             // The scroll listener queries llManager, so llManager must be the manager installed on
             // graphRecyclerView.
-            llManager = new LinearLayoutManager(this, 1, false);
+            llManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             graphRecyclerView.setLayoutManager(llManager);
             graphRecyclerView.setHasFixedSize(true);
             graphRecyclerView.setNestedScrollingEnabled(false);
@@ -705,7 +706,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
         if (errorResponse.getClassName().equals(BodyPartAnalysisActivity.class.getName())) {
             // Hides the indicator shown when the request started, then reports the failure.
             ViewUtils.hideProgress(this);
-            ViewUtils.showSnackbar(mainContainer, "Failed to load data", 0);
+            ViewUtils.showSnackbar(mainContainer, "Failed to load data", Snackbar.LENGTH_LONG);
         }
     }
 
