@@ -123,7 +123,6 @@ public abstract class AppTestBase {
         SessionPrefs prefs = SessionPrefs.getInstance();
         prefs.put(SessionPrefs.KEY_USER_ID, member.get("userId").getAsString());
         prefs.put(SessionPrefs.KEY_FIRST_NAME, member.get("firstName").getAsString());
-        prefs.put(SessionPrefs.KEY_GENDER, member.get("gender").getAsString());
         prefs.put(SessionPrefs.KEY_PROFILE_IMAGE, member.get("profileImage").getAsString());
         AppApplication.trainerId = member.get("trainerId").getAsString();
         AppApplication.hasAssignedTrainer = !AppApplication.trainerId.isEmpty();

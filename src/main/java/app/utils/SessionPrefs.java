@@ -18,7 +18,6 @@ public class SessionPrefs {
     public static final String USER_ID = KEY_USER_ID;
     public static final String KEY_PROFILE_ID = "profileId";
     public static final String KEY_FIRST_NAME = "firstName";
-    public static final String KEY_GENDER = "gender";
     public static final String KEY_PROFILE_IMAGE = "profileImage";
     public static final String KEY_STEP_PERMISSION = "stepPermission";
 

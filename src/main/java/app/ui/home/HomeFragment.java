@@ -828,12 +828,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     @Subscribe
     public void onSuccessEvent(BatchListDO bldo){
         ViewUtils.hideLoader(getContext());
-        String userGender =  SessionPrefs.getInstance().getString(SessionPrefs.KEY_GENDER, "");
-        if(userGender.equalsIgnoreCase("male")){
-
-        } else if(userGender.equalsIgnoreCase("female")) {
-
-        }
         // A null or empty batch list ends in the "No batches found" alert.
         if(bldo.getBatchList() != null && bldo.getBatchList().size() > 0){
             ArrayList<BatchList> list = new ArrayList<BatchList>();
@@ -1216,8 +1210,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                 break;
 
             case R.id.singleNotifLayout:
-                int position = 0;
-                openNotificationLink(position);
+                openNotificationLink(0);
                 break;
 
             // "View more" restarts the member list: it clears the rows, the query and the page
@@ -1436,7 +1429,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
             calendar.setTime(new Date());
             // Moves back one day. Calendar rolls over month and year boundaries.
             calendar.add(Calendar.DAY_OF_YEAR, -1);
-            ViewUtils.formatDate(calendar.getTime(), "yyyy-MM-dd");
             String displayDate = ViewUtils.formatDate(calendar.getTime(), "dd/MM/yyyy");
             new DateSelectorDialog(getActivity(), "", "", new DatePickedListener(this, displayDate)).show();
         } catch (Exception e) {
@@ -2024,7 +2016,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
      */
     public final void setupQuickActions(){
         try {
-            new ArrayList<String>();
             // Labels are matched with case-sensitive equals, so each label below must match the
             // array entries exactly. A label that matches nothing leaves the list unchanged.
             List<String> actions = Arrays.asList(getResources().getStringArray(R.array.QuickActions));

@@ -249,7 +249,6 @@ public class FeatureListAdapter extends RecyclerView.Adapter {
                     if (enabledFeatures.contains("Goals"))
                         ViewUtils.showViews(viewHolder.spinner);
 
-                ViewUtils.loadImage(context, viewHolder.featureImage, R.drawable.goals);
                 viewHolder.featureImage.setImageResource(R.drawable.goals);
                 viewHolder.label.setText(featureNames.get(position));
                 break;

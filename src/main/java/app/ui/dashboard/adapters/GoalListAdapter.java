@@ -45,8 +45,7 @@ public class GoalListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.goal_list_item, parent, false);
-        GoalViewHolder goalViewHolder = new GoalViewHolder(v);
-        return goalViewHolder;
+        return new GoalViewHolder(v);
     }
 
     @Override

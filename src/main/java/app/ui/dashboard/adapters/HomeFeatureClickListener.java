@@ -465,10 +465,9 @@ public class HomeFeatureClickListener implements View.OnClickListener {
 
             case COURSES:
             case TRAINING_PROGRAM:
-                boolean showOwnProgram ;
                 // Any value of SHOW_OWN_PROGRAM other than "0", compared case-insensitively, opens
                 // VfnProgramActivity. Only "0" opens the course list.
-                showOwnProgram = !adapter.context.getResources().getString(R.string.SHOW_OWN_PROGRAM).equalsIgnoreCase("0");
+                boolean showOwnProgram = !adapter.context.getResources().getString(R.string.SHOW_OWN_PROGRAM).equalsIgnoreCase("0");
                 if(showOwnProgram)adapter.intent = new Intent(adapter.context, VfnProgramActivity.class);
                 else adapter.intent = new Intent(adapter.context, CourseListActivity.class);
                 break;

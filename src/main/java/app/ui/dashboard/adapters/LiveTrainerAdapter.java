@@ -66,8 +66,7 @@ public class LiveTrainerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.live_trainer_item, parent, false);
-        TrainerViewHolder coachViewHolder = new TrainerViewHolder(v);
-        return coachViewHolder;
+        return new TrainerViewHolder(v);
     }
 
     @Override

@@ -71,11 +71,9 @@ public class VolumeGraphAdapter extends RecyclerView.Adapter {
 
 
             //when value has no weight like push ups and sit ups
-            boolean isBodyWeight;
             // Only the exact string "1" marks a bodyweight exercise. Null, "0" or any other value
             // charts the weight instead.
-            if (volumeGraphs.get(position).getIsBodyWeight() !=null && volumeGraphs.get(position).getIsBodyWeight().equals("1")) isBodyWeight = true;
-            else isBodyWeight = false;
+            boolean isBodyWeight = volumeGraphs.get(position).getIsBodyWeight() !=null && volumeGraphs.get(position).getIsBodyWeight().equals("1");
 
             for(int i=0;i<volumeGraphs.get(position).getVolumeGraphValues().size();i++){
                 WorkoutVolumeGraphDO.VolumeGraph.VolumeGraphValues graphValues = volumeGraphs.get(position).getVolumeGraphValues().get(i);
@@ -126,8 +124,7 @@ public class VolumeGraphAdapter extends RecyclerView.Adapter {
             set1.setHighLightColor(Color.RED);
 
             set1.disableDashedHighlightLine();
-            LineData data;
-            data = new LineData(xVals1, set1);
+            LineData data = new LineData(xVals1, set1);
             viewHolder.chart.getLegend().setEnabled(false);
             viewHolder.chart.setTouchEnabled(true);
             viewHolder.chart.setClickable(true);
@@ -163,8 +160,7 @@ public class VolumeGraphAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.measurement_graph_list_raw, parent, false);
-        VolumeGraphViewHolder volumeGraphViewHolder = new VolumeGraphViewHolder(v);
-        return volumeGraphViewHolder;
+        return new VolumeGraphViewHolder(v);
     }
 
     @Override

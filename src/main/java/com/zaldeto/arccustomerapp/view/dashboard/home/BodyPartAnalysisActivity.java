@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -225,7 +224,6 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
             errorText = findViewById(R.id.errorTxt);
             emptyLayout = findViewById(R.id.emptyLayout);
             navBarLayout = findViewById(R.id.navBarLayout);
-            navBarLayout = findViewById(R.id.navBarLayout);
             backBtn = findViewById(R.id.backBtn);
             filterBtn = findViewById(R.id.filterBtn);
 
@@ -247,19 +245,14 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
             totalRepsCV.setOnClickListener(this);
             totalVolumeCV.setOnClickListener(this);
 
-            // Read but not used anywhere in this method.
-            boolean isFromMyAccount = getIntent().getBooleanExtra("BodyPartsOnly", false);
-
             ViewUtils.hideViews( emptyLayout, navBarLayout, filterBtn, headerText, resetFilterRelative, linearTotalCount, bodyPartRV,
                     errorText, pieChart,graphNoDataLabel);
 
             if (isFilterApplied) {
                 ViewUtils.showViews( resetFilterRelative);
-                isFilterApplied = true;
                 txtSelectFilter.setText(startDate + " To " + endDate);
             } else {
                 ViewUtils.hideViews( resetFilterRelative);
-                isFilterApplied = false;
             }
 
             // Kept in a field for onClick and the adapter. Later branches still read the extra
@@ -339,11 +332,9 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
             ViewUtils.showViews( this.headerText);
             if (isFilterApplied) {
                 ViewUtils.showViews( resetFilterRelative);
-                isFilterApplied = true;
                 txtSelectFilter.setText(startDate + " to " + endDate);
             } else {
                 ViewUtils.hideViews( resetFilterRelative);
-                isFilterApplied = false;
             }
             bodyPartSession.clear();
             yValueSet.clear();
@@ -794,8 +785,6 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                     this.volumeGraphs.addAll(details.getVolumeGraphs());
                     graphAdapter.notifyDataSetChanged();
                 }
-                new Handler().postDelayed(() -> {
-                }, 100);
         } catch (Exception e) {
             // Any failure here leaves the graph header blank.
             graphHeaderText.setText("");
@@ -814,8 +803,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
             // "1,234.6%" and 33.333 gives "33.3%". Any exception while formatting gives "0%".
             DecimalFormat format = new DecimalFormat("###,###,##0.0");
             try {
-                String result = format.format(value) + "%";
-                return result;
+                return format.format(value) + "%";
             } catch (Exception e) {
                 return "0%";
             }
