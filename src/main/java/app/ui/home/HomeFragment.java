@@ -667,8 +667,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
      */
     public final void loadPlansOnHome(){
         if(!AppApplication.isWorkoutOnlyMode && !AppApplication.isSignUpMember){
-            ServiceAlertPresenter presenter1 = new ServiceAlertPresenter(getActivity());
-            presenter1.loadServiceAlerts();
+            ServiceAlertPresenter serviceAlertPresenter = new ServiceAlertPresenter(getActivity());
+            serviceAlertPresenter.loadServiceAlerts();
             // The traffic card is hidden outright when traffic is disabled. Otherwise the active
             // subscription is loaded.
             if(!AppApplication.isTrafficEnabled){
@@ -1051,10 +1051,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
      * FCTrafficActivity.
      */
     @Subscribe
-    public void trafficReceived(FCTrafficDO v1){
+    public void trafficReceived(FCTrafficDO fctdo){
         try {
             // Assigned before showTraffic reads the field.
-            trafficData =v1;
+            trafficData =fctdo;
             showTraffic();
         } catch (Exception e) {
             ErrorLogger.logError(e.getLocalizedMessage());
@@ -1619,17 +1619,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                             tickerView.setBackgroundColor(ContextCompat.getColor(getActivity(), android.R.color.transparent));
                             for (int i = 0 ; i < homePageData.getNotifications().size() ; i++){
                                 Notifications notif = homePageData.getNotifications().get(i);
-                                TextView tst = new TextView(getActivity());
+                                TextView notificationText = new TextView(getActivity());
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-                                tst.setLayoutParams(layoutParams);
-                                tst.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.white));
-                                tst.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
-                                tst.setGravity(Gravity.CENTER);
-                                tst.setBackgroundResource(R.drawable.rounded_corners);
-                                tst.setPadding(20,20,20,20);
+                                notificationText.setLayoutParams(layoutParams);
+                                notificationText.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.white));
+                                notificationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
+                                notificationText.setGravity(Gravity.CENTER);
+                                notificationText.setBackgroundResource(R.drawable.rounded_corners);
+                                notificationText.setPadding(20,20,20,20);
                                 // rounded_corners must stay a shape drawable. Any other drawable
                                 // type makes this cast throw, and the catch abandons the strip.
-                                GradientDrawable drawable =  (GradientDrawable)tst.getBackground().mutate();
+                                GradientDrawable drawable =  (GradientDrawable)notificationText.getBackground().mutate();
                                 // A null or empty color code falls back to black. A malformed code
                                 // makes Color.parseColor throw IllegalArgumentException, which
                                 // ends the section in the catch.
@@ -1641,17 +1641,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                                 if(getResources().getString(R.string.NOTIFICATION_PRIMARY_BG).equalsIgnoreCase("1")) {
                                     drawable.setColor(getResources().getColor(R.color.notification_bg_color));
                                 }
-                                tst.setText(notif.getText());
+                                notificationText.setText(notif.getText());
                                 // Tagged with its index in the notification list, so the click
                                 // listener can tell which notification was tapped.
-                                tst.setTag(i);
+                                notificationText.setTag(i);
 
-                                tst.setOnClickListener(new NotificationClickListener(this));
+                                notificationText.setOnClickListener(new NotificationClickListener(this));
                                 if(tickerView.childViews == null){
                                     tickerView.childViews = new ArrayList<>();
                                 }
-                                tickerView.childViews.add(tst);
-                                ViewUtils.applyTextStyle(getActivity(), tst);
+                                tickerView.childViews.add(notificationText);
+                                ViewUtils.applyTextStyle(getActivity(), notificationText);
                             }
                             tickerView.setDisplacement(70);
                             tickerView.startTicker();

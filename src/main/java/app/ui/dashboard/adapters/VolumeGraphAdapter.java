@@ -65,7 +65,7 @@ public class VolumeGraphAdapter extends RecyclerView.Adapter {
             // suffixes and prefixes as parallel lists.
             ArrayList<Entry> valsBodyWeight = new ArrayList<>();
             ArrayList<String> dates = new ArrayList<>();
-            ArrayList<String> date = new ArrayList<>();
+            ArrayList<String> suffixes = new ArrayList<>();
             ArrayList<String> xVals1 = new ArrayList<>();
             ArrayList<String> repsPrefix = new ArrayList<>();
 
@@ -86,14 +86,14 @@ public class VolumeGraphAdapter extends RecyclerView.Adapter {
                 if(isBodyWeight) {
                     graphVal = new Entry(graphValues.getReps(), i);
                     repsPrefix.add("");
-                    date.add(graphValues.getValue() != null && graphValues.getValue().intValue() > 0 ? " RM x " + graphValues.getValue() + " Kg PR" : " RM PR");
+                    suffixes.add(graphValues.getValue() != null && graphValues.getValue().intValue() > 0 ? " RM x " + graphValues.getValue() + " Kg PR" : " RM PR");
                 }
                 else {
                     // Otherwise the point's value is the weight, the suffix is always " Kg PR" and
                     // the reps go into the prefix. Reps "8" gives the prefix "8 RM x "; null or
                     // empty reps give an empty prefix.
                     graphVal = new Entry(graphValues.getValue(), i);
-                    date.add(" Kg PR");
+                    suffixes.add(" Kg PR");
                     if(graphValues.getReps() != null && !graphValues.getReps().equals("")) {
                         repsPrefix.add(graphValues.getReps() + " RM x ");
                     }
@@ -146,7 +146,7 @@ public class VolumeGraphAdapter extends RecyclerView.Adapter {
             // for labels to line up with the right point.
             ChartMarkerView mv = new ChartMarkerView (context, R.layout.custom_chart_marker);
             mv.setLables(dates);
-            mv.setSuffixes(date);
+            mv.setSuffixes(suffixes);
             mv.setPrefix(repsPrefix);
             viewHolder.chart.setMarkerView(mv);
             // The current and last log labels from the shared row layout are not used for volume

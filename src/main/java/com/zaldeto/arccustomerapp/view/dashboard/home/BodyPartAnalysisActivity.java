@@ -299,7 +299,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
             // from scrollY 1800.
             dataScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(NestedScrollView view, int i, int scrollY, int i2, int oldScrollY) {
+                public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // Scrolled down to the bottom of the content
                     if (view.getChildAt(view.getChildCount() - 1) != null
                             && scrollY >= view.getChildAt(view.getChildCount() - 1).getMeasuredHeight() - view.getMeasuredHeight()
