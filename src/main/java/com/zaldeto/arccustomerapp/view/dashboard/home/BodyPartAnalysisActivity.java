@@ -367,10 +367,8 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                         if (workoutAnalysis.getBodyPartSession().get(i).getTotalVolume() != null) {
                             totalVolume = totalVolume + workoutAnalysis.getBodyPartSession().get(i).getTotalVolume();
                         }
-                        if (workoutAnalysis.getBodyPartSession().get(i).getCustomerSessions() != 0) {
-                            TotalSessions = TotalSessions + workoutAnalysis.getBodyPartSession()
-                                    .get(i).getCustomerSessions();
-                        }
+                        TotalSessions = TotalSessions + workoutAnalysis.getBodyPartSession()
+                                .get(i).getCustomerSessions();
                         // The colour is picked by the row's index in the full response list, not
                         // its filtered position, so dropped rows leave gaps in the palette. There
                         // are three palettes: two for specific app package names and one for every
